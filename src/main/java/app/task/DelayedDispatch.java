@@ -1,0 +1,58 @@
+package app.task;
+
+import android.util.Pair;
+
+import source.MediaSource;
+
+/**
+ * Deferred dispatch of an int and an object, either to DRM listeners or to the installer
+ * callbacks, chosen by kind.
+ */
+public final class DelayedDispatch implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public final int position;
+    public final Object payload;
+
+    public DelayedDispatch(Object target, int position, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+        this.payload = payload;
+    }
+
+    /**
+     * This constructor always selects kind 0, the DRM-session-acquired path.
+     */
+    public DelayedDispatch(SourceList.ForwardingListener forwardingListener, Pair pair, int i) {
+        this.kind = 0;
+        this.target = forwardingListener;
+        this.payload = pair;
+        this.position = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                final SourceList.ForwardingListener forwardingListener = (SourceList.ForwardingListener) this.target;
+                final Pair pair = (Pair) this.payload;
+                final int i = this.position;
+
+                // The position field carries the state value passed with the event.
+                forwardingListener.outer.eventListener.onDrmSessionAcquired(((Integer) pair.first).intValue(),(MediaSource.PeriodId) pair.second, i);
+                return;
+            case 1:
+                final androidx.profileinstaller.b_2 installer = (androidx.profileinstaller.b_2) this.target;
+                final int i2 = this.position;
+                final Object obj = this.payload;
+
+                installer.c.b(i2, obj);
+                return;
+            default:
+                ((androidx.profileinstaller.c_2.c_3) this.target).b(this.position, this.payload);
+                return;
+        }
+    }
+}

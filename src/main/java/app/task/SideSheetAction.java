@@ -1,0 +1,56 @@
+package app.task;
+
+import android.view.View;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import accessibility.ViewCommand;
+import media.MediaItem;
+import media.Player;
+import media.Timeline;
+import util.ListenerSet;
+
+/**
+ * One object serving both as a listener event and as a view command; owner and position mean
+ * different things per kind.
+ */
+public final class SideSheetAction implements ListenerSet.Event, ViewCommand {
+
+    public final int kind;
+    public final Object owner;
+    public final int position;
+
+    public SideSheetAction(Object owner, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                final PlaybackInfo playbackInfo = (PlaybackInfo)owner;
+                final int i = this.position;
+                final Player.Listener listener = (Player.Listener) obj;
+
+                Timeline timeline = playbackInfo.timeline;
+                // The timeline is read but the listener only receives the change reason.
+                listener.onTimelineChanged(i);
+                return;
+            default:
+                final MediaItem mediaItem = (MediaItem) this.owner;
+                final int i2 = this.position;
+                final Player.Listener listener2 = (Player.Listener) obj;
+
+                listener2.onMediaItemTransition(mediaItem, i2);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean perform(View view) {
+        ((SideSheetBehavior) this.owner).y(this.position);
+        return true;
+    }
+}

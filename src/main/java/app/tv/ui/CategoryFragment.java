@@ -1,0 +1,234 @@
+package app.tv.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.m0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.d0_2;
+
+import b7.Prefs;
+
+import c6.CategoryTask;
+import c6.VodViewModel;
+
+import com.fongmi.android.tv.ui.activity.CollectActivity;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
+import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
+
+import d9.e0_2;
+
+import g2.GridFragmentBinding;
+import g2.ProgressBinding;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import k6.BaseFragment;
+
+import l6.CustomRowPresenter;
+import l6.CustomSelector;
+import l6.PageScroller;
+
+import p6.FilterPresenter;
+import p6.VodPresenter;
+
+import q6.ResUtil;
+
+import app.task.f0_2;
+
+import w3.Columns;
+
+import w5.Filter;
+import w5.FolderEntry;
+import w5.Style;
+import w5.VideoItem;
+
+public class CategoryFragment extends BaseFragment implements PageScroller.Callback, VodPresenter.OnClickListener {
+    public HashMap<String, String> extras;
+    public List<Filter> filters;
+    public boolean filtersLoaded;
+    public FolderEntry pendingSelection;
+    public ArrayList navStack;
+    public androidx.leanback.widget.a_2 adapter;
+    public androidx.leanback.widget.a_2 rowAdapter;
+    public VodViewModel viewModel;
+    public PageScroller scrollListener;
+    public GridFragmentBinding binding;
+
+    @Override
+    public final void onLoadMore(String page) {
+        scrollListener.loading = true;
+        loadPage(getTypeId(), page);
+    }
+
+    @Override
+    public final void initView() {
+        // Must exist before getTypeId runs below. While it is empty, the "typeId" argument is
+        // used.
+        navStack = new ArrayList();
+        Serializable extend = y_2.getSerializable("extend");
+        // The "extend" argument must be a HashMap, or this cast throws ClassCastException.
+        extras = extend == null ? new HashMap() : (HashMap) extend;
+        // Saved filters are keyed per category and type. Key "a" with typeId "3" reads
+        // "filter_a_3".
+        filters = Filter.parse(Prefs.getString("filter_" + getCategoryKey() + "_" + getTypeId()));
+        CustomSelector selector = new CustomSelector();
+        selector.addPresenter(VideoItem.class, new VodPresenter(this, new Style("list")));
+        selector.addRowPresenter(new CustomRowPresenter(), VodPresenter.class);
+        selector.addRowPresenter(new CustomRowPresenter(8, 0, 0), FilterPresenter.class);
+        PageScroller scroller = new PageScroller(this);
+        this.scrollListener = scroller;
+        ((CustomVerticalGridView) this.binding.recycler).j(scroller);
+        androidx.leanback.widget.a_2 objectAdapter = new androidx.leanback.widget.a_2(selector);
+        this.adapter = objectAdapter;
+        ((CustomVerticalGridView) this.binding.recycler).setAdapter(new androidx.leanback.widget.p_2(objectAdapter));
+        ((CustomVerticalGridView) this.binding.recycler).setHeader(d().findViewById(tk.dubi.tv.R.id.recycler));
+        ((CustomVerticalGridView) this.binding.recycler).setVerticalSpacing(ResUtil.dpToPx(16));
+        VodViewModel model = new d0_2(this).a(VodViewModel.class);
+        this.viewModel = model;
+        LiveData result = model.result;
+        m0_2 owner = this.f0;
+        if (owner == null) {
+            // Throws when initView runs without a view.
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        result.d(owner, new f0_2(this, 9));
+        // Values from extras override parsed filter values by key. Filters with no matching key
+        // keep theirs.
+        for (Filter filter : this.filters) {
+            if (this.extras.containsKey(filter.getKey())) {
+                filter.setValue(this.extras.get(filter.getKey()));
+            }
+        }
+    }
+
+    @Override
+    public final m4.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        GridFragmentBinding inflated = GridFragmentBinding.inflate(layoutInflater, viewGroup);
+        this.binding = inflated;
+        return inflated;
+    }
+
+    /**
+     * Same top-up-then-chunk logic as the search grid, but columns come from style and there is no
+     * activity check.
+     */
+    public final void addRows(List<VideoItem> list, Style style) {
+        boolean added = false;
+        androidx.leanback.widget.a_2 lastRow = this.rowAdapter;
+        // Fill the last row up to the column count before starting new rows
+        if (lastRow != null && list.size() != 0) {
+            int free = Columns.get(style) - this.rowAdapter.e();
+            if (free != 0) {
+                int min = Math.min(free, list.size());
+                androidx.leanback.widget.a_2 row = this.rowAdapter;
+                row.h(row.e(), new ArrayList(list.subList(0, min)));
+                addRows(new ArrayList(list.subList(min, list.size())), style);
+                added = true;
+            }
+        }
+        if (added) {
+            return;
+        }
+        ArrayList arrayList = new ArrayList();
+        for (List part : e0_2.c(list, Columns.get(style))) {
+            androidx.leanback.widget.a_2 newRow = new androidx.leanback.widget.a_2(new VodPresenter(this, style));
+            this.rowAdapter = newRow;
+            newRow.m(part);
+            arrayList.add(new androidx.leanback.widget.r(this.rowAdapter));
+        }
+        androidx.leanback.widget.a_2 objectAdapter = this.adapter;
+        objectAdapter.h(objectAdapter.e(), arrayList);
+    }
+
+    @Override
+    public final void initData() {
+        reload();
+    }
+
+    public final String getCategoryKey() {
+        return y_2.getString("key");
+    }
+
+    public final FolderEntry getSelection() {
+        // Throws IndexOutOfBoundsException on an empty navStack. getTypeId checks isEmpty first.
+        return (FolderEntry) navStack.get(navStack.size() - 1);
+    }
+
+    public final String getTypeId() {
+        // After folder navigation, this is the id of the deepest folder pushed.
+        return navStack.isEmpty() ? y_2.getString("typeId") : getSelection().id;
+    }
+
+    public final void reload() {
+        // The page counter is reset before the first page is requested.
+        scrollListener.page = 1;
+        loadPage(getTypeId(), "1");
+    }
+
+    public final void loadPage(String typeId, String page) {
+        boolean firstPage = page.equals("1");
+        if (firstPage) {
+            // The first page starts a fresh row, so old results are never topped up with new ones.
+            rowAdapter = null;
+        }
+        if (firstPage && !filtersLoaded) {
+            ((ProgressBar) ((ProgressBinding) binding.progressLayout).progress).setVisibility(0);
+        }
+        int size = 0;
+        if (filtersLoaded) {
+            // Filter rows count only once filtersLoaded is set. Before that, every row is removed
+            // on a first page.
+            size = filters.size();
+        }
+        // Drop the old result rows, keeping the filter rows on top
+        if (firstPage && adapter.e() > size) {
+            androidx.leanback.widget.a_2 objectAdapter = adapter;
+            objectAdapter.l(size, objectAdapter.e() - size);
+        }
+        VodViewModel model = viewModel;
+        String cate = getCategoryKey();
+        HashMap<String, String> extend = extras;
+        model.execute(model.result, new CategoryTask(model, cate, typeId, page, extend));
+    }
+
+    @Override
+    public final void onItemClick(VideoItem item) {
+        if (item.isFolder()) {
+            ArrayList arrayList = navStack;
+            // Pushes the folder with the current grid position. From then on getTypeId and reload
+            // use this folder's id.
+            arrayList.add(new FolderEntry(item, ((CustomVerticalGridView) binding.recycler).getSelectedPosition()));
+            ((CustomVerticalGridView) binding.recycler).setMoveTop(false);
+            loadPage(item.getId(), "1");
+            return;
+        }
+        // The "folder" argument selects the launch call. The second form also passes the item name
+        // again.
+        if (!y_2.getBoolean("folder")) {
+            VideoActivity.start(d(), getCategoryKey(), item.getId(), item.getName(), item.getPic());
+        } else {
+            VideoActivity.startWithOptions(d(), getCategoryKey(), item.getId(), item.getName(), item.getPic(), item.getName(), false, false, false);
+        }
+    }
+
+    @Override
+    public final boolean onItemLongClick(VideoItem item) {
+        CollectActivity.start(d(), item.getName(), false);
+        // Returning true consumes the long press.
+        return true;
+    }
+
+    @Override
+    public final void j0(boolean state) {
+        super.j0(state);
+        GridFragmentBinding current = binding;
+        if (current != null && !state) {
+            ((CustomVerticalGridView) current.recycler).D0();
+        }
+    }
+}
