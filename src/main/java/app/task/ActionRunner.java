@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import audio.AudioEventListener;
 import bean.Result;
-import bean.SiteEntity;
+import app.entity.SiteEntity;
 import exceptions.ResultException;
 import media.Format;
 import source.MediaSource;

@@ -35,7 +35,6 @@ import config.DanmakuContext;
 import control.EventController;
 import controller.DrawHandler;
 import danmu.DanmuParser;
-import dispatch.DispatchTask;
 import event.Event;
 import inject.Provider;
 import js.Invoker;
@@ -167,9 +166,9 @@ public final class TaskRunner implements Runnable {
                 AudioEventListener.Dispatcher rendererDispatcher = ((CodecAudioRenderer.SinkListener) sinkListener).outer.eventDispatcher;
                 Handler handler = rendererDispatcher.handler;
                 if (handler != null) {
-                    // Re-posts onto the renderer dispatcher's handler as kind 4 of DispatchTask;
+                    // Re-posts onto the renderer dispatcher's handler as kind 1 (track initialized);
                     // with no handler the event is dropped.
-                    handler.post(new DispatchTask(rendererDispatcher, config, 4));
+                    handler.post(new TaskRunner(rendererDispatcher, config, 1));
                     return;
                 }
                 return;

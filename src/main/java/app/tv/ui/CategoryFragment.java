@@ -8,7 +8,7 @@ import androidx.fragment.app.m0_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.d0_2;
 
-import b7.Prefs;
+import prefs.Prefs;
 
 import c6.CategoryTask;
 import c6.VodViewModel;

@@ -36,8 +36,8 @@ import app.task.c0_2;
 import w3.Columns;
 
 import w5.Category;
-import w5.Result;
-import w5.SiteEntity;
+import app.entity.SiteEntity;
+import bean.Result;
 import w5.SiteResult;
 import w5.Style;
 import w5.VideoItem;

@@ -1,0 +1,13 @@
+package bean;
+
+public class Url {
+    private final String value;
+
+    public Url(String value) {
+        this.value = value;
+    }
+
+    public String value() {
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+package c6;
+
+import viewmodel.SiteViewModel;
+
+public class VodViewModel extends SiteViewModel {
+}

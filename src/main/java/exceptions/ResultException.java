@@ -1,0 +1,8 @@
+package exceptions;
+
+public class ResultException extends Exception {
+
+    public ResultException(String message) {
+        super(message);
+    }
+}

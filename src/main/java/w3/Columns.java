@@ -1,0 +1,14 @@
+package w3;
+
+import w5.Style;
+
+public class Columns {
+
+    public static int get(Style style) {
+        return "list".equals(style.getType()) ? 1 : 5;
+    }
+
+    public static int getDefault() {
+        return get(Style.getDefault());
+    }
+}

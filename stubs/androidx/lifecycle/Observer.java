@@ -1,0 +1,6 @@
+// Stand-in for the lifecycle library's LiveData observer.
+package androidx.lifecycle;
+
+public interface Observer {
+    void onChanged(Object value);
+}

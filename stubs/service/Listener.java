@@ -1,0 +1,8 @@
+// Stand-in for a media service listener.
+package service;
+
+public interface Listener {
+    Headers getHeaders();
+
+    Session getSession();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a media service session.
+package service;
+
+public interface Session {
+}

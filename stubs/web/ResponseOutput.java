@@ -1,0 +1,5 @@
+// Stand-in for a web server's response body stream.
+package web;
+
+public interface ResponseOutput {
+}
