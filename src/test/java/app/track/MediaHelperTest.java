@@ -2,17 +2,13 @@ package app.track;
 
 import static org.junit.Assert.*;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.content.*;
+import android.database.*;
 import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import java.io.*;
 import java.lang.reflect.Proxy;
@@ -22,8 +18,7 @@ import java.util.*;
 import collection.ArrayBackedMap;
 import media.TrackFormat;
 import pool.ArrayPool;
-import service.Controller;
-import service.Headers;
+import service.*;
 import settings.ContentQuery;
 import web.Response;
 
@@ -31,17 +26,13 @@ import web.Response;
 public class MediaHelperTest {
     private final List<String> calls = new ArrayList<>();
 
-    // Serves the path's number of rows k0=v0...; "dup" repeats a key, "null" gives no cursor.
+    // Path n/m gives n rows "k" + i % m = "v" + i; no path gives no cursor.
     public static class Rows extends ContentProvider {
-        @Override
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            String n = u.getLastPathSegment();
-            if (n.equals("null")) return null;
+            List<String> n = u.getPathSegments();
+            if (n.isEmpty()) return null;
             MatrixCursor c = new MatrixCursor(p);
-            if (n.equals("dup")) {
-                c.addRow(new Object[]{"k", "a"});
-                c.addRow(new Object[]{"k", "b"});
-            } else for (int i = 0; i < Integer.parseInt(n); i++) c.addRow(new Object[]{"k" + i, "v" + i});
+            for (int i = 0; i < Integer.parseInt(n.get(0)); i++) c.addRow(new Object[]{"k" + i % Integer.parseInt(n.get(1)), "v" + i});
             return c;
         }
         public boolean onCreate() { return true; }
@@ -51,16 +42,17 @@ public class MediaHelperTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private Object read(String path) {
+    private Map<?, ?> read(String path) {
         Robolectric.setupContentProvider(Rows.class, "rows");
-        return new MediaHelper(new ContentQuery(RuntimeEnvironment.getApplication().getContentResolver(),
+        return (Map<?, ?>) new MediaHelper(new ContentQuery(RuntimeEnvironment.getApplication().getContentResolver(),
                 Uri.parse("content://rows/" + path))).get();
     }
 
     private <T> T rec(Class<T> c) {
         return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class[]{c}, (p, m, a) -> {
             calls.add(m.getName() + (a == null ? "" : Arrays.toString(a)));
-            return m.getReturnType() == boolean.class ? (Object) true : m.getReturnType() == String.class ? "text/plain" : null;
+            Class<?> r = m.getReturnType();
+            return r == boolean.class ? (Object) true : r == String.class ? "text/plain" : null;
         }));
     }
 
@@ -69,13 +61,9 @@ public class MediaHelperTest {
         MediaHelper h = new MediaHelper(4);
         TrackFormat f = new TrackFormat();
         f.roleFlags = 2 | 8 | 64;
-        assertEquals("English", h.getLanguageName("en"));
-        assertEquals("E-AC-3", h.mimeTypeToLabel("audio/eac3"));
-        assertEquals("Mono|Stereo|5.1 surround|7.1 surround", String.join("|", h.getChannelLabel(1),
-                h.getChannelLabel(2), h.getChannelLabel(6), h.getChannelLabel(8)));
-        assertEquals("1920 × 1080", h.getResolutionLabel(1920, 1080));
-        assertEquals("2.50 Mbps", h.getBitrateLabel(2500000));
-        assertEquals("Alternate, Commentary, Closed captions", h.getRoleFlagsLabel(f));
+        assertEquals("English|E-AC-3|Mono|Stereo|5.1 surround|7.1 surround|1920 × 1080|2.50 Mbps|Alternate, Commentary, Closed captions",
+                String.join("|", h.getLanguageName("en"), h.mimeTypeToLabel("audio/eac3"), h.getChannelLabel(1), h.getChannelLabel(2),
+                        h.getChannelLabel(6), h.getChannelLabel(8), h.getResolutionLabel(1920, 1080), h.getBitrateLabel(2500000), h.getRoleFlagsLabel(f)));
     }
 
     @Test
@@ -84,39 +72,32 @@ public class MediaHelperTest {
         TrackFormat f = new TrackFormat();
         assertEquals("", h.getLanguageName("") + h.getLanguageName("und") + h.getChannelLabel(0)
                 + h.getResolutionLabel(-1, 1080) + h.getBitrateLabel(0) + h.getRoleFlagsLabel(f));
-        assertEquals("5.1 surround|Surround", h.getChannelLabel(7) + "|" + h.getChannelLabel(3));
         f.roleFlags = 1024;
-        assertEquals("Closed captions", h.getRoleFlagsLabel(f));
-        assertEquals("a, b, c", h.joinWithSeparator("", "a", "", "b", "c"));
+        assertEquals("5.1 surround|Surround|Closed captions|a, b, c", String.join("|", h.getChannelLabel(7),
+                h.getChannelLabel(3), h.getRoleFlagsLabel(f), h.joinWithSeparator("", "a", "", "b", "c")));
     }
 
     @Test
     public void settingsRows() {
-        Map<?, ?> small = (Map<?, ?>) read("3"), big = (Map<?, ?>) read("300");
-        assertTrue(small instanceof ArrayBackedMap);
-        assertEquals("v2", small.get("k2"));
-        assertEquals(3, small.size());
-        assertTrue(big instanceof HashMap);
-        assertEquals(300, big.size());
-        assertEquals("v299", big.get("k299"));
-        assertEquals(Map.of(), read("null"));
-        assertEquals(Map.of(), read("0"));
-        assertEquals(Map.of("k", "b"), read("dup"));
+        Map<?, ?> small = read("3/9"), big = read("300/999");
+        assertTrue(small instanceof ArrayBackedMap && big instanceof HashMap);
+        assertEquals("{k0=v0, k1=v1, k2=v2} 300 v299", small + " " + big.size() + " " + big.get("k299"));
+        assertEquals(List.of(Map.of(), Map.of(), Map.of("k0", "v1")), List.of(read(""), read("0/1"), read("2/1")));
     }
 
     @Test
     public void encodeCopiesOrFails() throws IOException {
         byte[] data = new byte[200_000];
         new Random(1).nextBytes(data);
-        File f = File.createTempFile("enc", ".bin");
+        File f = File.createTempFile("enc", "");
         MediaHelper h = new MediaHelper(new ArrayPool());
         assertTrue(h.encode(new ByteArrayInputStream(data), f, null));
         assertArrayEquals(data, Files.readAllBytes(f.toPath()));
-        assertFalse(h.encode(new ByteArrayInputStream(data), new File(f, "x"), null));
+        assertFalse(h.encode(null, new File(f, "x"), null));
     }
 
     @Test
-    public void responseDelegates() throws IOException {
+    public void responseAndControllerDelegate() throws IOException {
         MediaHelper h = new MediaHelper(rec(Response.class));
         h.setContentType("text/html");
         h.setBufferSize(512);
@@ -125,17 +106,12 @@ public class MediaHelperTest {
         h.getOutputStream();
         assertTrue(h.isCommitted());
         assertEquals("text/plain", h.getContentType());
-        assertEquals("[setContentType[text/html], setBufferSize[512], flushBuffer, getWriter, getOutputStream, "
-                + "isCommitted, getContentType]", calls.toString());
         assertThrows(IllegalArgumentException.class, () -> new MediaHelper((Response) null));
-    }
-
-    @Test
-    public void controllerPausesAndResumes() {
         Headers hd = rec(Headers.class);
-        MediaHelper h = new MediaHelper((Controller) () -> hd);
+        h = new MediaHelper((Controller) () -> hd);
         h.pause();
         h.resume();
-        assertEquals("[pause, resume]", calls.toString());
+        assertEquals("[setContentType[text/html], setBufferSize[512], flushBuffer, getWriter, getOutputStream, "
+                + "isCommitted, getContentType, pause, resume]", calls.toString());
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
 import com.google.gson.Gson;
 
 public class App extends Application {
@@ -16,6 +18,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        new ProfileInstallerInitializer().create(this);
     }
 
     public static void post(Runnable runnable) {

@@ -1,0 +1,48 @@
+package app.task;
+
+import android.view.View;
+
+import androidx.leanback.widget.a_2;
+import androidx.leanback.widget.r;
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+
+import app.tv.ui.CategoryFragment;
+import bean.Result;
+import p6.FilterPresenter;
+import w5.Filter;
+import w5.Style;
+
+/**
+ * Result observer chosen by kind; kind 9 shows a page of CategoryFragment.
+ */
+public final class f0_2 implements Observer {
+
+    public final int kind;
+    public final Object target;
+
+    public f0_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        CategoryFragment fragment = (CategoryFragment) target;
+        fragment.binding.progressLayout.progress.setVisibility(View.GONE);
+        // The saved filters become rows above the results once, with the first result.
+        if (!fragment.filtersLoaded) {
+            ArrayList rows = new ArrayList();
+            for (Filter filter : fragment.filters) {
+                a_2 values = new a_2(new FilterPresenter(filter));
+                if (filter.getValues() != null) values.m(filter.getValues());
+                rows.add(new r(values));
+            }
+            fragment.adapter.h(0, rows);
+            fragment.filtersLoaded = true;
+        }
+        fragment.addRows(((Result) value).getList(), Style.getDefault());
+        fragment.scrollListener.loading = false;
+    }
+}

@@ -1,0 +1,47 @@
+package com.fongmi.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.r;
+
+import com.fongmi.android.tv.App;
+
+import java.util.List;
+
+import app.tv.ui.CategoryFragment;
+import bean.Result;
+import tk.dubi.tv.R;
+import w5.Category;
+
+/**
+ * A site's categories, one tab each. A result with a single category is a folder opened on its own.
+ */
+public class VodActivity extends r {
+
+    public static void start(Activity activity, String key, Result result) {
+        activity.startActivity(new Intent(activity, VodActivity.class).putExtra("key", key).putExtra("result", App.instance.gson.toJson(result)));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vod);
+        List<Category> types = App.instance.gson.fromJson(getIntent().getStringExtra("result"), Result.class).getCategories();
+        ViewGroup tabs = findViewById(R.id.recycler);
+        for (Category type : types) {
+            CategoryFragment fragment = new CategoryFragment();
+            fragment.y_2.putString("key", getIntent().getStringExtra("key"));
+            fragment.y_2.putString("typeId", type.getTypeId());
+            fragment.y_2.putBoolean("folder", types.size() == 1);
+            Button tab = new Button(this);
+            tab.setText(type.getTypeName());
+            tab.setOnClickListener(v -> show(R.id.container, fragment));
+            tabs.addView(tab);
+        }
+        if (!types.isEmpty()) tabs.getChildAt(0).performClick();
+    }
+}

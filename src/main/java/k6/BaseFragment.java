@@ -1,0 +1,30 @@
+package k6;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.x_2;
+
+/**
+ * A screen part built from a view binding: the binding's root is the view, then initView and initData run.
+ */
+public abstract class BaseFragment extends x_2 {
+
+    public abstract m4.a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return createBinding(inflater, container).getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        initView();
+        initData();
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the leanback ArrayObjectAdapter: items shown through a Presenter or a PresenterSelector;
+// every change reaches the one observer (the bridge adapter of the view showing it).
+package androidx.leanback.widget;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class a_2 {
+    public final Object presenter;
+    public final List<Object> items = new ArrayList<>();
+    public Runnable observer;
+
+    public a_2(Object presenter) {
+        this.presenter = presenter;
+    }
+
+    public int e() {
+        return items.size();
+    }
+
+    public void h(int index, Collection items) {
+        this.items.addAll(index, items);
+        changed();
+    }
+
+    public void l(int index, int count) {
+        items.subList(index, index + count).clear();
+        changed();
+    }
+
+    public void m(List items) {
+        this.items.clear();
+        this.items.addAll(items);
+        changed();
+    }
+
+    private void changed() {
+        if (observer != null) observer.run();
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the leanback ItemBridgeAdapter: shows an object adapter's items in a list view, each through
+// the presenter chosen for it.
+package androidx.leanback.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class p_2 extends RecyclerView.Adapter {
+    public final a_2 adapter;
+
+    public p_2(a_2 adapter) {
+        this.adapter = adapter;
+        adapter.observer = observable::changed;
+    }
+
+    @Override
+    public int getItemCount() {
+        return adapter.e();
+    }
+
+    @Override
+    public View onCreateView(ViewGroup parent, int position) {
+        Object item = adapter.items.get(position);
+        Object presenter = adapter.presenter;
+        return (presenter instanceof PresenterSelector ? ((PresenterSelector) presenter).get(item) : (Presenter) presenter).view(parent, item);
+    }
+}

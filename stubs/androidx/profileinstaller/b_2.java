@@ -1,0 +1,20 @@
+// Stand-in for the profile installer's result relay: hands each result on to its callback on the main looper.
+package androidx.profileinstaller;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.task.DelayedDispatch;
+
+public final class b_2 implements c_2.c_3 {
+    public final c_2.c_3 c;
+
+    public b_2(c_2.c_3 c) {
+        this.c = c;
+    }
+
+    @Override
+    public void b(int code, Object data) {
+        new Handler(Looper.getMainLooper()).post(new DelayedDispatch(this, code, data, 1));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the danmaku library's display settings.
+package config;
+
+public class DanmakuContext {
+}

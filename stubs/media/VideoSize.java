@@ -1,0 +1,5 @@
+// Stand-in for the media engine's video size.
+package media;
+
+public final class VideoSize {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the media engine's video size listener.
+package video;
+
+import media.VideoSize;
+
+public interface VideoSizeListener {
+    void onVideoSizeChanged(VideoSize size);
+}
