@@ -75,6 +75,8 @@ public class SiteServer {
                 body = "media";
             } else if (path[0].equals("apk") && path.length == 3 && path[2].equals("leanback.json")) {
                 body = updates.get(path[1]);
+            } else if (path[0].equals("apk") && path.length == 3 && path[2].equals("leanback.apk") && updates.containsKey(path[1])) {
+                body = "apk " + updates.get(path[1]);
             }
             byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);

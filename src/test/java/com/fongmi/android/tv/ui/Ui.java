@@ -57,7 +57,7 @@ public class Ui {
     public static View find(Activity a, String text) {
         ArrayList<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     public static Intent started(Activity from, Class<?> cls) {

@@ -53,7 +53,10 @@ public class SearchActivityTest {
         CollectActivity o = search(s, "o");
         await(() -> find(o, "Site A") != null);
         find(o, "Site A").performClick();
+        System.out.println("DBG " + sizes(o));
         grid(o).setSelectedPosition(1);
+        Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DBG " + sizes(o));
         await(() -> sizes(o).equals(List.of(5, 5, 2)));
         find(o, "Box").performClick();
         assertTrue(started(o, VodActivity.class).getStringExtra("result").contains("\"typeId\":\"f1\""));
