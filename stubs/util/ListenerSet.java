@@ -1,5 +1,4 @@
-// Stand-in for the media engine's ListenerSet: queued events reach every listener in order, then each listener
-// gets the iteration-finished callback with the flags of that round.
+// Stand-in for the media engine's ListenerSet: events reach each listener in order, then the flags of the round.
 package util;
 
 import java.util.ArrayList;

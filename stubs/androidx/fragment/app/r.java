@@ -1,5 +1,4 @@
-// Stand-in for the fragment library's FragmentActivity: shows one fragment at a time in a container view,
-// creating the fragment's view on its first show and telling fragments when they are hidden or shown again.
+// Stand-in for the fragment library's FragmentActivity: shows one fragment at a time in a container view.
 package androidx.fragment.app;
 
 import android.app.Activity;

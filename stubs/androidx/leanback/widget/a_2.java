@@ -1,5 +1,4 @@
-// Stand-in for the leanback ArrayObjectAdapter: items shown through a Presenter or a PresenterSelector;
-// every change reaches the one observer (the bridge adapter of the view showing it).
+// Stand-in for the leanback ArrayObjectAdapter: items shown through a Presenter or a PresenterSelector.
 package androidx.leanback.widget;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for the leanback ItemBridgeAdapter: shows an object adapter's items in a list view, each through
-// the presenter chosen for it.
+// Stand-in for the leanback ItemBridgeAdapter: shows an object adapter's items, each through its presenter.
 package androidx.leanback.widget;
 
 import android.view.View;

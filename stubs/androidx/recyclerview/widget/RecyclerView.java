@@ -1,5 +1,4 @@
-// Stand-in for the list library's RecyclerView: shows every item of its adapter as a real child view (no recycling),
-// rebuilt on each change notice, with a selected position that the scroll listeners hear about.
+// Stand-in for the list library's RecyclerView: every item of its adapter is a real child view (no recycling).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
