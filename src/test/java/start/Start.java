@@ -33,6 +33,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         int port = SiteServer.start(Integer.getInteger("port", 0));
+        System.out.println("Site server on http://127.0.0.1:" + port);
         Prefs.put("config_url", "http://127.0.0.1:" + port + "/config");
         Prefs.put("update_url", "http://127.0.0.1:" + port + "/");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
