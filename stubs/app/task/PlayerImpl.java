@@ -49,9 +49,12 @@ public final class PlayerImpl implements Player {
         internalPlayer.prepare(new MediaItem(url), header);
     }
 
-    // Called on the playback thread; updates of a replaced url are dropped.
+    // Called on the playback thread; on the main thread, updates of a replaced url are dropped, but their acknowledgements still count.
     void onPlaybackInfoUpdate(InternalPlayer source, InternalPlayer.PlaybackInfoUpdate update) {
-        if (source == internalPlayer) handler.post(new TaskRunner(this, update, 0));
+        handler.post(() -> {
+            if (source == internalPlayer) new TaskRunner(this, update, 0).run();
+            else pendingOperationAcks -= update.operationAcks;
+        });
     }
 
     // Periods start where their window starts.

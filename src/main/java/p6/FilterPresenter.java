@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
+import tk.dubi.tv.R;
 import w5.Filter;
 
 /**
@@ -22,6 +23,7 @@ public class FilterPresenter extends Presenter {
     public View view(ViewGroup parent, Object item) {
         TextView view = new TextView(parent.getContext());
         view.setText((String) item);
+        view.setTextColor(parent.getResources().getColorStateList(R.color.filter_value));
         view.setSelected(item.equals(filter.getValue()));
         return view;
     }

@@ -12,6 +12,7 @@ import app.tv.ui.CategoryFragment;
 import bean.Result;
 import p6.FilterPresenter;
 import w5.Filter;
+import w5.FolderEntry;
 import w5.Style;
 
 /**
@@ -44,5 +45,11 @@ public final class f0_2 implements Observer {
         }
         fragment.addRows(((Result) value).getList(), Style.getDefault());
         fragment.scrollListener.loading = false;
+        // Back out of a folder puts the grid's selection back where the folder was opened from.
+        FolderEntry saved = fragment.pendingSelection;
+        if (saved != null) {
+            fragment.pendingSelection = null;
+            fragment.binding.recycler.setSelectedPosition(saved.position);
+        }
     }
 }

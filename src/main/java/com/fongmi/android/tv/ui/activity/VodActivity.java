@@ -16,11 +16,13 @@ import app.tv.ui.CategoryFragment;
 import bean.Result;
 import tk.dubi.tv.R;
 import w5.Category;
+import w5.FolderEntry;
 
 /**
  * A site's categories, one tab each. A result with a single category is a folder opened on its own.
  */
 public class VodActivity extends r {
+    public CategoryFragment current;
 
     public static void start(Activity activity, String key, Result result) {
         activity.startActivity(new Intent(activity, VodActivity.class).putExtra("key", key).putExtra("result", App.instance.gson.toJson(result)));
@@ -39,9 +41,20 @@ public class VodActivity extends r {
             fragment.y_2.putBoolean("folder", types.size() == 1);
             Button tab = new Button(this);
             tab.setText(type.getTypeName());
-            tab.setOnClickListener(v -> show(R.id.container, fragment));
+            tab.setOnClickListener(v -> show(R.id.container, current = fragment));
             tabs.addView(tab);
         }
         if (!types.isEmpty()) tabs.getChildAt(0).performClick();
+    }
+
+    // Back leaves the innermost open folder first; the screen closes once none is open.
+    @Override
+    public void onBackPressed() {
+        if (current == null || current.navStack.isEmpty()) {
+            super.onBackPressed();
+            return;
+        }
+        current.pendingSelection = (FolderEntry) current.navStack.remove(current.navStack.size() - 1);
+        current.reload();
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.p_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,13 +173,36 @@ public class BrowseTest {
         grid(vod).setSelectedPosition(1);
         await(() -> sizes(vod).equals(List.of(5, 5, 3)));
         find(vod, "Box").performClick();
-        await(() -> sizes(vod).equals(List.of(3)));
+        await(() -> sizes(vod).equals(List.of(4)));
         find(vod, "Sun One").performClick();
         Intent video = started(vod, VideoActivity.class);
         assertEquals("c1", video.getStringExtra("id"));
         assertEquals("Sun One", video.getStringExtra("mark"));
         assertTrue(find(vod, "Sun Two").performLongClick());
         assertEquals("Sun Two", started(vod, CollectActivity.class).getStringExtra("keyword"));
+    }
+
+    @Test
+    public void folderJob() throws Exception {
+        server();
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        CollectActivity box = search(s, "box");
+        await(() -> sizes(box).equals(List.of(1)));
+        ((ViewGroup) grid(box).getChildAt(0)).getChildAt(0).performClick();
+        VodActivity vod = open(box, VodActivity.class);
+        await(() -> sizes(vod).equals(List.of(4)));
+        grid(vod).setSelectedPosition(0);
+        await(() -> !vod.current.scrollListener.loading);
+        find(vod, "Crate").performClick();
+        await(() -> sizes(vod).equals(List.of(5, 5)));
+        grid(vod).setSelectedPosition(1);
+        await(() -> sizes(vod).equals(List.of(5, 5, 2)));
+        vod.onBackPressed();
+        await(() -> sizes(vod).equals(List.of(4)) && vod.current.pendingSelection == null);
+        assertEquals(0, grid(vod).getSelectedPosition());
+        assertFalse(vod.isFinishing());
+        vod.onBackPressed();
+        assertTrue(vod.isFinishing());
     }
 
     static CategoryFragment fragment(String typeId) {
@@ -198,6 +222,7 @@ public class BrowseTest {
         host.show(R.id.container, f);
         assertEquals("2021", f.filters.get(0).getValue());
         await(() -> sizes(host).equals(List.of(2, 5, 2)));
+        assertNotEquals(((TextView) find(host, "2020")).getCurrentTextColor(), ((TextView) find(host, "2021")).getCurrentTextColor());
         f.reload();
         assertEquals(List.of(2), sizes(host));
         assertEquals(View.GONE, f.binding.progressLayout.progress.getVisibility());
@@ -206,16 +231,16 @@ public class BrowseTest {
         find(host, "Box").performClick();
         assertEquals("f1", f.getTypeId());
         assertFalse(f.binding.recycler.moveTop);
-        await(() -> sizes(host).equals(List.of(2, 3)));
+        await(() -> sizes(host).equals(List.of(2, 4)));
         CategoryFragment g = fragment("f1");
         host.show(R.id.container, g);
         assertEquals(View.VISIBLE, g.binding.progressLayout.progress.getVisibility());
-        await(() -> sizes(host).equals(List.of(3)));
+        await(() -> sizes(host).equals(List.of(4)));
         g.addRows(nCopies(9, new VideoItem()), Style.getDefault());
-        assertEquals(List.of(5, 5, 2), sizes(host));
+        assertEquals(List.of(5, 5, 3), sizes(host));
         g.reload();
         assertEquals(List.of(), sizes(host));
-        await(() -> sizes(host).equals(List.of(3)));
+        await(() -> sizes(host).equals(List.of(4)));
         find(host, "Sun One").performClick();
         assertNull(started(host, VideoActivity.class).getStringExtra("mark"));
     }

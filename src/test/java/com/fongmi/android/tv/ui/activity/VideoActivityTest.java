@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 
 import com.fongmi.android.tv.App;
 
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.entity.SiteEntity;
@@ -49,6 +53,28 @@ public class VideoActivityTest {
         assertEquals(2, a.binding.episodes.getChildCount());
         VideoActivity b = open(config, "a2");
         await(() -> b.binding.state.getText().toString().equals("Error"));
+    }
+
+    @Test
+    public void quickEpisodeClicksKeepPlaying() throws Exception {
+        int port = SiteServer.start(0);
+        VideoActivity a = open("http://127.0.0.1:" + port + "/config", "a1");
+        await(() -> a.binding.state.getText().toString().equals("Playing"));
+        a.controller.start("Ep 2", "http://127.0.0.1:" + port + "/media/a1/1", null);
+        a.controller.start("Ep 1", "http://127.0.0.1:" + port + "/media/a1/0", null);
+        await(() -> a.controller.player.pendingOperationAcks == 0 && a.controller.player.playbackInfo.timeline.mediaItem.uri.endsWith("/0")
+                && a.binding.state.getText().toString().equals("Playing"));
+        List<String> seen = new ArrayList<>();
+        a.binding.state.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) {
+                seen.add(s.toString());
+            }
+        });
+        a.binding.episodes.getChildAt(1).performClick();
+        await(() -> seen.contains("Playing"));
+        assertEquals(List.of("Buffering", "Ready", "Playing"), seen);
     }
 
     @Test
