@@ -34,7 +34,7 @@ public final class PlayerImpl implements Player {
     public final List<SourceHolder> mediaSourceHolderSnapshots = new ArrayList<>();
     public final ListenerSet listeners = new ListenerSet(new ListenerAdapter(this));
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private volatile InternalPlayer internalPlayer;
+    private InternalPlayer internalPlayer;
 
     @Override
     public void addListener(Listener listener) {
