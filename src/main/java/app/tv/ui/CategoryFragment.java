@@ -204,6 +204,7 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
             // use this folder's id.
             arrayList.add(new FolderEntry(item, ((CustomVerticalGridView) binding.recycler).getSelectedPosition()));
             ((CustomVerticalGridView) binding.recycler).setMoveTop(false);
+            // The folder's pages are counted from 1 again, as in reload.
             scrollListener.page = 1;
             loadPage(item.getId(), "1");
             return;
