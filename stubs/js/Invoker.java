@@ -12,6 +12,6 @@ public final class Invoker {
 
     public Invoker(LiveData source, JSFunction callback) {
         this.source = source;
-        source.d(null, value -> new TaskRunner(this, callback, 14).run());
+        source.observe(null, value -> new TaskRunner(this, callback, 14).run());
     }
 }

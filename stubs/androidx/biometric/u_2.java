@@ -4,18 +4,18 @@ package androidx.biometric;
 import android.os.Looper;
 import android.util.Pair;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.ref.WeakReference;
 
 public final class u_2 {
-    public p_2<CharSequence> t;
-    public final p_2<Object> error = new p_2<>(), result = new p_2<>(), failed = new p_2<>();
+    public MutableLiveData<CharSequence> t;
+    public final MutableLiveData<Object> error = new MutableLiveData<>(), result = new MutableLiveData<>(), failed = new MutableLiveData<>();
     public final b_2 c = new b_2(this);
 
     // Sets the value at once on the main thread, posts it from any other.
-    public static void o(p_2<?> data, Object value) {
-        if (Looper.myLooper() == Looper.getMainLooper()) data.set(value); else data.j(value);
+    public static void o(MutableLiveData<?> data, Object value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) data.setValue(value); else data.postValue(value);
     }
 
     // The prompt's listener; it publishes to the model only while the model is alive.

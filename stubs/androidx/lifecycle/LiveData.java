@@ -8,11 +8,11 @@ public class LiveData {
     public Object value;
     public final List<Observer> observers = new ArrayList<>();
 
-    public void d(Object owner, Observer observer) {
+    public void observe(Object owner, Observer observer) {
         observers.add(observer);
     }
 
-    public void set(Object value) {
+    public void setValue(Object value) {
         this.value = value;
         for (Observer observer : new ArrayList<>(observers)) observer.onChanged(value);
     }

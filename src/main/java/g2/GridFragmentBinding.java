@@ -4,11 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
 
 import tk.dubi.tv.R;
 
-public final class GridFragmentBinding implements m4.a_2 {
+public final class GridFragmentBinding implements ViewBinding {
     private final View root;
     public final CustomVerticalGridView recycler;
     public final ProgressBinding progressLayout;

@@ -4,14 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A screen part built from a view binding: the binding's root is the view, then initView and initData run.
  */
-public abstract class BaseFragment extends x_2 {
+public abstract class BaseFragment extends Fragment {
 
-    public abstract m4.a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public abstract void initView();
 

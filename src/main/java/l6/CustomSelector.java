@@ -2,7 +2,7 @@ package l6;
 
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.PresenterSelector;
-import androidx.leanback.widget.r;
+import androidx.leanback.widget.ListRow;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,6 +23,6 @@ public class CustomSelector extends PresenterSelector {
 
     @Override
     public Presenter get(Object item) {
-        return presenters.get(item instanceof r ? ((r) item).adapter.presenter.getClass() : item.getClass());
+        return presenters.get(item instanceof ListRow ? ((ListRow) item).adapter.presenter.getClass() : item.getClass());
     }
 }

@@ -3,7 +3,7 @@ package viewmodel;
 import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fongmi.android.tv.App;
 import com.google.gson.JsonObject;
@@ -28,10 +28,10 @@ import w5.VideoItem;
  * Site requests of the screens; results reach the screen through the result LiveData.
  */
 public class SiteViewModel extends ViewModel {
-    public final p_2 result = new p_2();
+    public final MutableLiveData result = new MutableLiveData();
     public final ExecutorService executor = Executors.newCachedThreadPool();
 
-    public void execute(p_2 liveData, Callable callable) {
+    public void execute(MutableLiveData liveData, Callable callable) {
         new Thread(new ActionRunner(this, liveData, callable, 3)).start();
     }
 
@@ -55,7 +55,7 @@ public class SiteViewModel extends ViewModel {
 
     public Result load(SiteEntity site, String id, boolean post) throws Exception {
         Result detail = fetch(site, "ac=detail&ids=" + Uri.encode(id));
-        if (post) result.j(detail);
+        if (post) result.postValue(detail);
         return detail;
     }
 

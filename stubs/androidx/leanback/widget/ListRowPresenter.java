@@ -12,7 +12,7 @@ public class ListRowPresenter extends Presenter {
         RecyclerView row = new RecyclerView(parent.getContext(), null);
         row.setOrientation(RecyclerView.HORIZONTAL);
         style(row);
-        row.setAdapter(new p_2(((r) item).adapter));
+        row.setAdapter(new ItemBridgeAdapter(((ListRow) item).adapter));
         return row;
     }
 

@@ -27,7 +27,7 @@ public class RecyclerView extends LinearLayout {
         render();
     }
 
-    public void j(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         listeners.add(listener);
     }
 

@@ -5,7 +5,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import androidx.biometric.r;
 import androidx.biometric.s_2;
 import androidx.biometric.u_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.security.Signature;
 
@@ -37,7 +37,7 @@ public final class FingerprintCallback extends FingerprintManager.Authentication
         if (listener.a.get() != null) {
             u_2 model = listener.a.get();
             if (model.t == null) {
-                model.t = new p_2<>();
+                model.t = new MutableLiveData<>();
             }
 
             u_2.o(model.t, helpString);

@@ -79,7 +79,7 @@ public final class ActionRunner implements Runnable {
                 return;
             case 3:
                 final SiteViewModel siteViewModel = (SiteViewModel) this.target;
-                final androidx.lifecycle.p_2 liveData = (androidx.lifecycle.p_2) this.first;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) this.first;
                 final Callable callable = (Callable) this.second;
 
                 Objects.requireNonNull(siteViewModel);
@@ -87,7 +87,7 @@ public final class ActionRunner implements Runnable {
                     // An interrupt before submitting skips the load without posting a result.
                     if (!Thread.interrupted()) {
                         // Waits at most 30 seconds; a timeout lands in the catch as a failure.
-                        liveData.j((Result) siteViewModel.executor.submit(callable).get(30000L, TimeUnit.MILLISECONDS));
+                        liveData.postValue((Result) siteViewModel.executor.submit(callable).get(30000L, TimeUnit.MILLISECONDS));
                     }
                     return;
                 } catch (Throwable e) {
@@ -98,7 +98,7 @@ public final class ActionRunner implements Runnable {
                     }
                     // A ResultException cause carries its message into an error Result; any other
                     // failure posts an empty Result.
-                    liveData.j(e.getCause() instanceof ResultException ? Result.error(e.getCause().getMessage()) : new Result());
+                    liveData.postValue(e.getCause() instanceof ResultException ? Result.error(e.getCause().getMessage()) : new Result());
                     e.printStackTrace();
                     return;
                 }

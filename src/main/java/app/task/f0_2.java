@@ -2,8 +2,8 @@ package app.task;
 
 import android.view.View;
 
-import androidx.leanback.widget.a_2;
-import androidx.leanback.widget.r;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
@@ -36,11 +36,11 @@ public final class f0_2 implements Observer {
         if (!fragment.filtersLoaded) {
             ArrayList rows = new ArrayList();
             for (Filter filter : fragment.filters) {
-                a_2 values = new a_2(new FilterPresenter(filter));
-                if (filter.getValues() != null) values.m(filter.getValues());
-                rows.add(new r(values));
+                ArrayObjectAdapter values = new ArrayObjectAdapter(new FilterPresenter(filter));
+                if (filter.getValues() != null) values.setItems(filter.getValues());
+                rows.add(new ListRow(values));
             }
-            fragment.adapter.h(0, rows);
+            fragment.adapter.addAll(0, rows);
             fragment.filtersLoaded = true;
         }
         fragment.addRows(((Result) value).getList(), Style.getDefault());

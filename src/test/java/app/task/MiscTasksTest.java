@@ -53,9 +53,9 @@ public class MiscTasksTest {
         Context.exit();
         LiveData source = new LiveData();
         new Invoker(source, new JSFunction(scope, fn));
-        source.set(41);
+        source.setValue(41);
         assertEquals(42.0, scope.get("out", scope));
-        source.set(List.of("a", "b"));
+        source.setValue(List.of("a", "b"));
         assertEquals(2, scope.get("out", scope));
     }
 

@@ -1,12 +1,16 @@
 package app.tv.ui;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ListRow;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import prefs.Prefs;
 
@@ -15,12 +19,10 @@ import c6.VodViewModel;
 
 import com.fongmi.android.tv.ui.activity.CollectActivity;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
-import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
 
 import d9.e0_2;
 
 import g2.GridFragmentBinding;
-import g2.ProgressBinding;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,8 +55,8 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
     public boolean filtersLoaded;
     public FolderEntry pendingSelection;
     public ArrayList navStack;
-    public androidx.leanback.widget.a_2 adapter;
-    public androidx.leanback.widget.a_2 rowAdapter;
+    public ArrayObjectAdapter adapter;
+    public ArrayObjectAdapter rowAdapter;
     public VodViewModel viewModel;
     public PageScroller scrollListener;
     public GridFragmentBinding binding;
@@ -70,7 +72,7 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
         // Must exist before getTypeId runs below. While it is empty, the "typeId" argument is
         // used.
         navStack = new ArrayList();
-        Serializable extend = y_2.getSerializable("extend");
+        Serializable extend = mArguments.getSerializable("extend");
         // The "extend" argument must be a HashMap, or this cast throws ClassCastException.
         extras = extend == null ? new HashMap() : (HashMap) extend;
         // Saved filters are keyed per category and type. Key "a" with typeId "3" reads
@@ -82,21 +84,21 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
         selector.addRowPresenter(new CustomRowPresenter(8, 0, 0), FilterPresenter.class);
         PageScroller scroller = new PageScroller(this);
         this.scrollListener = scroller;
-        ((CustomVerticalGridView) this.binding.recycler).j(scroller);
-        androidx.leanback.widget.a_2 objectAdapter = new androidx.leanback.widget.a_2(selector);
+        this.binding.recycler.addOnScrollListener(scroller);
+        ArrayObjectAdapter objectAdapter = new ArrayObjectAdapter(selector);
         this.adapter = objectAdapter;
-        ((CustomVerticalGridView) this.binding.recycler).setAdapter(new androidx.leanback.widget.p_2(objectAdapter));
-        ((CustomVerticalGridView) this.binding.recycler).setHeader(d().findViewById(tk.dubi.tv.R.id.recycler));
-        ((CustomVerticalGridView) this.binding.recycler).setVerticalSpacing(ResUtil.dpToPx(16));
-        VodViewModel model = new d0_2(this).a(VodViewModel.class);
+        this.binding.recycler.setAdapter(new ItemBridgeAdapter(objectAdapter));
+        this.binding.recycler.setHeader(getActivity().findViewById(tk.dubi.tv.R.id.recycler));
+        this.binding.recycler.setVerticalSpacing(ResUtil.dpToPx(16));
+        VodViewModel model = new ViewModelProvider(this).get(VodViewModel.class);
         this.viewModel = model;
         LiveData result = model.result;
-        m0_2 owner = this.f0;
+        FragmentViewLifecycleOwner owner = this.mViewLifecycleOwner;
         if (owner == null) {
             // Throws when initView runs without a view.
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        result.d(owner, new f0_2(this, 9));
+        result.observe(owner, new f0_2(this, 9));
         // Values from extras override parsed filter values by key. Filters with no matching key
         // keep theirs.
         for (Filter filter : this.filters) {
@@ -107,7 +109,7 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
     }
 
     @Override
-    public final m4.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         GridFragmentBinding inflated = GridFragmentBinding.inflate(layoutInflater, viewGroup);
         this.binding = inflated;
         return inflated;
@@ -119,14 +121,14 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
      */
     public final void addRows(List<VideoItem> list, Style style) {
         boolean added = false;
-        androidx.leanback.widget.a_2 lastRow = this.rowAdapter;
+        ArrayObjectAdapter lastRow = this.rowAdapter;
         // Fill the last row up to the column count before starting new rows
         if (lastRow != null && list.size() != 0) {
-            int free = Columns.get(style) - this.rowAdapter.e();
+            int free = Columns.get(style) - this.rowAdapter.size();
             if (free != 0) {
                 int min = Math.min(free, list.size());
-                androidx.leanback.widget.a_2 row = this.rowAdapter;
-                row.h(row.e(), new ArrayList(list.subList(0, min)));
+                ArrayObjectAdapter row = this.rowAdapter;
+                row.addAll(row.size(), new ArrayList(list.subList(0, min)));
                 addRows(new ArrayList(list.subList(min, list.size())), style);
                 added = true;
             }
@@ -136,13 +138,13 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
         }
         ArrayList arrayList = new ArrayList();
         for (List part : e0_2.c(list, Columns.get(style))) {
-            androidx.leanback.widget.a_2 newRow = new androidx.leanback.widget.a_2(new VodPresenter(this, style));
+            ArrayObjectAdapter newRow = new ArrayObjectAdapter(new VodPresenter(this, style));
             this.rowAdapter = newRow;
-            newRow.m(part);
-            arrayList.add(new androidx.leanback.widget.r(this.rowAdapter));
+            newRow.setItems(part);
+            arrayList.add(new ListRow(this.rowAdapter));
         }
-        androidx.leanback.widget.a_2 objectAdapter = this.adapter;
-        objectAdapter.h(objectAdapter.e(), arrayList);
+        ArrayObjectAdapter objectAdapter = this.adapter;
+        objectAdapter.addAll(objectAdapter.size(), arrayList);
     }
 
     @Override
@@ -151,7 +153,7 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
     }
 
     public final String getCategoryKey() {
-        return y_2.getString("key");
+        return mArguments.getString("key");
     }
 
     public final FolderEntry getSelection() {
@@ -161,7 +163,7 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
 
     public final String getTypeId() {
         // After folder navigation, this is the id of the deepest folder pushed.
-        return navStack.isEmpty() ? y_2.getString("typeId") : getSelection().id;
+        return navStack.isEmpty() ? mArguments.getString("typeId") : getSelection().id;
     }
 
     public final void reload() {
@@ -177,7 +179,7 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
             rowAdapter = null;
         }
         if (firstPage && !filtersLoaded) {
-            ((ProgressBar) ((ProgressBinding) binding.progressLayout).progress).setVisibility(0);
+            binding.progressLayout.progress.setVisibility(View.VISIBLE);
         }
         int size = 0;
         if (filtersLoaded) {
@@ -186,9 +188,9 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
             size = filters.size();
         }
         // Drop the old result rows, keeping the filter rows on top
-        if (firstPage && adapter.e() > size) {
-            androidx.leanback.widget.a_2 objectAdapter = adapter;
-            objectAdapter.l(size, objectAdapter.e() - size);
+        if (firstPage && adapter.size() > size) {
+            ArrayObjectAdapter objectAdapter = adapter;
+            objectAdapter.removeItems(size, objectAdapter.size() - size);
         }
         VodViewModel model = viewModel;
         String cate = getCategoryKey();
@@ -202,8 +204,8 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
             ArrayList arrayList = navStack;
             // Pushes the folder with the current grid position. From then on getTypeId and reload
             // use this folder's id.
-            arrayList.add(new FolderEntry(item, ((CustomVerticalGridView) binding.recycler).getSelectedPosition()));
-            ((CustomVerticalGridView) binding.recycler).setMoveTop(false);
+            arrayList.add(new FolderEntry(item, binding.recycler.getSelectedPosition()));
+            binding.recycler.setMoveTop(false);
             // The folder's pages are counted from 1 again, as in reload.
             scrollListener.page = 1;
             loadPage(item.getId(), "1");
@@ -211,26 +213,26 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
         }
         // The "folder" argument selects the launch call. The second form also passes the item name
         // again.
-        if (!y_2.getBoolean("folder")) {
-            VideoActivity.start(d(), getCategoryKey(), item.getId(), item.getName(), item.getPic());
+        if (!mArguments.getBoolean("folder")) {
+            VideoActivity.start(getActivity(), getCategoryKey(), item.getId(), item.getName(), item.getPic());
         } else {
-            VideoActivity.startWithOptions(d(), getCategoryKey(), item.getId(), item.getName(), item.getPic(), item.getName(), false, false, false);
+            VideoActivity.startWithOptions(getActivity(), getCategoryKey(), item.getId(), item.getName(), item.getPic(), item.getName(), false, false, false);
         }
     }
 
     @Override
     public final boolean onItemLongClick(VideoItem item) {
-        CollectActivity.start(d(), item.getName(), false);
+        CollectActivity.start(getActivity(), item.getName(), false);
         // Returning true consumes the long press.
         return true;
     }
 
     @Override
-    public final void j0(boolean state) {
-        super.j0(state);
+    public final void onHiddenChanged(boolean state) {
+        super.onHiddenChanged(state);
         GridFragmentBinding current = binding;
         if (current != null && !state) {
-            ((CustomVerticalGridView) current.recycler).D0();
+            current.recycler.D0();
         }
     }
 }

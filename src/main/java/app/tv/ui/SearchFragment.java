@@ -1,16 +1,21 @@
 package app.tv.ui;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.d0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import c6.SearchTask;
 import c6.VodViewModel;
 
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.activity.VodActivity;
-import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
 
 import d9.e0_2;
 
@@ -19,7 +24,6 @@ import g2.GridFragmentBinding;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import k6.BaseFragment;
 
@@ -43,8 +47,8 @@ import w5.Style;
 import w5.VideoItem;
 
 public class SearchFragment extends BaseFragment implements PageScroller.Callback, VodPresenter.OnClickListener {
-    public androidx.leanback.widget.a_2 adapter;
-    public androidx.leanback.widget.a_2 rowAdapter;
+    public ArrayObjectAdapter adapter;
+    public ArrayObjectAdapter rowAdapter;
     public GridFragmentBinding binding;
     public VodViewModel viewModel;
     public SiteResult site;
@@ -63,7 +67,7 @@ public class SearchFragment extends BaseFragment implements PageScroller.Callbac
             // The "keyword" argument is read only while the field is null. After that the cached
             // value is reused.
             if (str == null) {
-                str = y_2.getString("keyword");
+                str = mArguments.getString("keyword");
             }
             this.keyword = str;
             model.execute(model.result, new SearchTask(model, siteEntity, str, page));
@@ -73,12 +77,12 @@ public class SearchFragment extends BaseFragment implements PageScroller.Callbac
     }
 
     @Override
-    public final void j0(boolean state) {
-        super.j0(state);
+    public final void onHiddenChanged(boolean state) {
+        super.onHiddenChanged(state);
         GridFragmentBinding current = this.binding;
         // Skipped when state is true or before createBinding has run.
         if (current != null && !state) {
-            ((CustomVerticalGridView) current.recycler).D0();
+            current.recycler.D0();
         }
     }
 
@@ -86,22 +90,22 @@ public class SearchFragment extends BaseFragment implements PageScroller.Callbac
     public final void initView() {
         CustomSelector selector = new CustomSelector();
         selector.addRowPresenter(new CustomRowPresenter(), VodPresenter.class);
-        androidx.leanback.widget.a_2 objectAdapter = new androidx.leanback.widget.a_2(selector);
+        ArrayObjectAdapter objectAdapter = new ArrayObjectAdapter(selector);
         this.adapter = objectAdapter;
-        ((CustomVerticalGridView) this.binding.recycler).setAdapter(new androidx.leanback.widget.p_2(objectAdapter));
-        ((CustomVerticalGridView) this.binding.recycler).setHeader(d().findViewById(tk.dubi.tv.R.id.result), d().findViewById(tk.dubi.tv.R.id.recycler));
+        this.binding.recycler.setAdapter(new ItemBridgeAdapter(objectAdapter));
+        this.binding.recycler.setHeader(getActivity().findViewById(tk.dubi.tv.R.id.result), getActivity().findViewById(tk.dubi.tv.R.id.recycler));
         PageScroller scroller = new PageScroller(this);
         this.scrollListener = scroller;
-        ((CustomVerticalGridView) this.binding.recycler).j(scroller);
-        ((CustomVerticalGridView) this.binding.recycler).setVerticalSpacing(ResUtil.dpToPx(16));
-        VodViewModel model = new d0_2(this).a(VodViewModel.class);
+        this.binding.recycler.addOnScrollListener(scroller);
+        this.binding.recycler.setVerticalSpacing(ResUtil.dpToPx(16));
+        VodViewModel model = new ViewModelProvider(this).get(VodViewModel.class);
         this.viewModel = model;
         // The observer's owner is the fragment itself, not its view lifecycle.
-        model.result.d(this, new c0_2(this, 10));
+        model.result.observe(this, new c0_2(this, 10));
     }
 
     @Override
-    public final m4.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         GridFragmentBinding inflated = GridFragmentBinding.inflate(layoutInflater, viewGroup);
         this.binding = inflated;
         return inflated;
@@ -123,14 +127,14 @@ public class SearchFragment extends BaseFragment implements PageScroller.Callbac
      */
     public final void addRows(List<VideoItem> list) {
         boolean added = false;
-        androidx.leanback.widget.a_2 lastRow = this.rowAdapter;
+        ArrayObjectAdapter lastRow = this.rowAdapter;
         // Fill the last row up to the column count before starting new rows
         if (lastRow != null && list.size() != 0) {
-            int free = Columns.getDefault() - this.rowAdapter.e();
+            int free = Columns.getDefault() - this.rowAdapter.size();
             if (free != 0) {
                 int min = Math.min(free, list.size());
-                androidx.leanback.widget.a_2 row = this.rowAdapter;
-                row.h(row.e(), new ArrayList(list.subList(0, min)));
+                ArrayObjectAdapter row = this.rowAdapter;
+                row.addAll(row.size(), new ArrayList(list.subList(0, min)));
                 addRows(new ArrayList(list.subList(min, list.size())));
                 // The remainder was already placed by the recursive call, so the row-creation
                 // block below must not run again.
@@ -139,48 +143,39 @@ public class SearchFragment extends BaseFragment implements PageScroller.Callbac
         }
         // New rows are only built while the activity exists and is not finishing. Otherwise those
         // items are dropped.
-        if (!added && d() != null && !d().isFinishing()) {
+        if (!added && getActivity() != null && !getActivity().isFinishing()) {
             ArrayList arrayList = new ArrayList();
             for (List part : e0_2.c(list, Columns.getDefault())) {
-                androidx.leanback.widget.a_2 newRow = new androidx.leanback.widget.a_2(new VodPresenter(this, Style.getDefault()));
+                ArrayObjectAdapter newRow = new ArrayObjectAdapter(new VodPresenter(this, Style.getDefault()));
                 // After the loop, rowAdapter points at the last chunk, so the next call tops up
                 // that row.
                 this.rowAdapter = newRow;
-                newRow.m(part);
-                arrayList.add(new androidx.leanback.widget.r(this.rowAdapter));
+                newRow.setItems(part);
+                arrayList.add(new ListRow(this.rowAdapter));
             }
-            androidx.leanback.widget.a_2 objectAdapter = this.adapter;
-            objectAdapter.h(objectAdapter.e(), arrayList);
+            ArrayObjectAdapter objectAdapter = this.adapter;
+            objectAdapter.addAll(objectAdapter.size(), arrayList);
         }
     }
 
     @Override
     public final void onItemClick(VideoItem item) {
         // The result is RESULT_OK on both the folder and the video path.
-        d().setResult(-1);
+        getActivity().setResult(Activity.RESULT_OK);
         if (item.isFolder()) {
-            androidx.fragment.app.r activity = d();
+            FragmentActivity activity = getActivity();
             String siteKey = item.getSiteKey();
             Result args = new Result();
             Category vod = new Category();
             vod.setDefaults();
             vod.setTypeId(item.getId());
             vod.setTypeName(item.getName());
-            Object[] objects = new Object[1];
-            int i = 0;
-            objects[0] = vod;
-            ArrayList arrayList = new ArrayList(1);
-            for (; i < 1; i++) {
-                Object obj = objects[i];
-                Objects.requireNonNull(obj);
-                arrayList.add(obj);
-            }
             // The categories list is unmodifiable and holds only the new Category.
-            args.setCategories(Collections.unmodifiableList(arrayList));
+            args.setCategories(Collections.unmodifiableList(new ArrayList(List.of(vod))));
             VodActivity.start(activity, siteKey, args);
             return;
         }
-        VideoActivity.startWithOptions(d(), item.getSiteKey(), item.getId(), item.getName(), item.getPic(), null, false, false, true);
+        VideoActivity.startWithOptions(getActivity(), item.getSiteKey(), item.getId(), item.getName(), item.getPic(), null, false, false, true);
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.r;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.p_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import w5.VideoItem;
  * Search results of every searchable site: the merged "all" list first, then one tab for each site that
  * found something, in the order the answers arrive.
  */
-public class CollectActivity extends r {
+public class CollectActivity extends FragmentActivity {
     private String keyword;
     private SearchFragment all;
 
@@ -58,11 +58,11 @@ public class CollectActivity extends r {
         } catch (Exception e) {
             sites = new ArrayList<>();
         }
-        SiteViewModel model = new d0_2(this).a(SiteViewModel.class);
+        SiteViewModel model = new ViewModelProvider(this).get(SiteViewModel.class);
         for (SiteEntity site : sites) {
             if (!Integer.valueOf(1).equals(site.getSearchable())) continue;
-            p_2 result = new p_2();
-            result.d(this, value -> onResult(site, ((Result) value).getList()));
+            MutableLiveData result = new MutableLiveData();
+            result.observe(this, value -> onResult(site, ((Result) value).getList()));
             model.execute(result, new SearchTask(model, site, keyword, "1"));
         }
     }
@@ -77,7 +77,7 @@ public class CollectActivity extends r {
     private SearchFragment addTab(SiteResult result) {
         SearchFragment fragment = new SearchFragment();
         fragment.site = result;
-        fragment.y_2.putString("keyword", keyword);
+        fragment.mArguments.putString("keyword", keyword);
         Button tab = new Button(this);
         tab.setText(result.getSite().getName());
         tab.setOnClickListener(v -> show(R.id.container, fragment));

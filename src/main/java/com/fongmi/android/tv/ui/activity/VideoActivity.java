@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fongmi.android.tv.App;
 
@@ -67,8 +67,8 @@ public class VideoActivity extends Activity {
         binding = new Binding(this);
         binding.name.setText(getIntent().getStringExtra("name"));
         controller = new PlaybackController(binding.state);
-        viewModel = new d0_2(this).a(SiteViewModel.class);
-        viewModel.result.d(this, value -> show((Result) value));
+        viewModel = new ViewModelProvider(this).get(SiteViewModel.class);
+        viewModel.result.observe(this, value -> show((Result) value));
         String key = getIntent().getStringExtra("key");
         id = getIntent().getStringExtra("id");
         viewModel.executor.execute(() -> {

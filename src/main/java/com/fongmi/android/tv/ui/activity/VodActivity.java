@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fongmi.android.tv.App;
 
@@ -21,7 +21,7 @@ import w5.FolderEntry;
 /**
  * A site's categories, one tab each. A result with a single category is a folder opened on its own.
  */
-public class VodActivity extends r {
+public class VodActivity extends FragmentActivity {
     public CategoryFragment current;
 
     public static void start(Activity activity, String key, Result result) {
@@ -36,9 +36,9 @@ public class VodActivity extends r {
         ViewGroup tabs = findViewById(R.id.recycler);
         for (Category type : types) {
             CategoryFragment fragment = new CategoryFragment();
-            fragment.y_2.putString("key", getIntent().getStringExtra("key"));
-            fragment.y_2.putString("typeId", type.getTypeId());
-            fragment.y_2.putBoolean("folder", types.size() == 1);
+            fragment.mArguments.putString("key", getIntent().getStringExtra("key"));
+            fragment.mArguments.putString("typeId", type.getTypeId());
+            fragment.mArguments.putBoolean("folder", types.size() == 1);
             Button tab = new Button(this);
             tab.setText(type.getTypeName());
             tab.setOnClickListener(v -> show(R.id.container, current = fragment));

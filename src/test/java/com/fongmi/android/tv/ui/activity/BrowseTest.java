@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fongmi.android.tv.App;
@@ -122,7 +122,7 @@ public class BrowseTest {
         assertEquals(List.of(), sizes(down));
     }
 
-    static Result run(p_2 live, Callable<Result> callable) {
+    static Result run(MutableLiveData live, Callable<Result> callable) {
         new ActionRunner(new SiteViewModel(), live, callable, 3).run();
         idle();
         return (Result) live.value;
@@ -130,7 +130,7 @@ public class BrowseTest {
 
     @Test
     public void siteRequestOutcomes() throws Exception {
-        p_2 live = new p_2();
+        MutableLiveData live = new MutableLiveData();
         assertEquals("No site x", run(live, () -> { throw new ResultException("No site x"); }).getMsg());
         assertNull(run(live, () -> { throw new IOException(); }).getMsg());
         live.value = null;
@@ -151,7 +151,7 @@ public class BrowseTest {
         assertFalse(all.scrollListener.loading);
         SearchFragment b = new SearchFragment();
         b.site = new SiteResult(SiteViewModel.site("b"), null);
-        b.y_2.putString("keyword", "star");
+        b.mArguments.putString("keyword", "star");
         b.keyword = "moon";
         host.show(R.id.container, b);
         b.onLoadMore("1");
@@ -207,8 +207,8 @@ public class BrowseTest {
 
     static CategoryFragment fragment(String typeId) {
         CategoryFragment fragment = new CategoryFragment();
-        fragment.y_2.putString("key", "a");
-        fragment.y_2.putString("typeId", typeId);
+        fragment.mArguments.putString("key", "a");
+        fragment.mArguments.putString("typeId", typeId);
         return fragment;
     }
 
@@ -218,7 +218,7 @@ public class BrowseTest {
         Prefs.put("filter_a_1", "[{key:'year',value:'2020',values:['2020','2021']}]");
         VodActivity host = Robolectric.buildActivity(VodActivity.class, new Intent().putExtra("result", "{}")).setup().get();
         CategoryFragment f = fragment("1");
-        f.y_2.putSerializable("extend", new HashMap<>(Map.of("year", "2021")));
+        f.mArguments.putSerializable("extend", new HashMap<>(Map.of("year", "2021")));
         host.show(R.id.container, f);
         assertEquals("2021", f.filters.get(0).getValue());
         await(() -> sizes(host).equals(List.of(2, 5, 2)));

@@ -5,30 +5,30 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class a_2 {
+public class ArrayObjectAdapter {
     public final Object presenter;
     public final List<Object> items = new ArrayList<>();
     public Runnable observer;
 
-    public a_2(Object presenter) {
+    public ArrayObjectAdapter(Object presenter) {
         this.presenter = presenter;
     }
 
-    public int e() {
+    public int size() {
         return items.size();
     }
 
-    public void h(int index, Collection items) {
+    public void addAll(int index, Collection items) {
         this.items.addAll(index, items);
         changed();
     }
 
-    public void l(int index, int count) {
+    public void removeItems(int index, int count) {
         items.subList(index, index + count).clear();
         changed();
     }
 
-    public void m(List items) {
+    public void setItems(List items) {
         this.items.clear();
         this.items.addAll(items);
         changed();

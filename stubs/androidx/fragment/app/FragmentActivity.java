@@ -5,25 +5,25 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class r extends Activity {
-    private x_2 shown;
+public class FragmentActivity extends Activity {
+    private Fragment shown;
 
-    public void show(int containerId, x_2 fragment) {
+    public void show(int containerId, Fragment fragment) {
         if (shown == fragment) return;
         if (shown != null) {
             shown.view.setVisibility(View.GONE);
-            shown.j0(true);
+            shown.onHiddenChanged(true);
         }
         shown = fragment;
         if (fragment.view != null) {
             fragment.view.setVisibility(View.VISIBLE);
-            fragment.j0(false);
+            fragment.onHiddenChanged(false);
             return;
         }
         ViewGroup container = findViewById(containerId);
         fragment.activity = this;
         fragment.view = fragment.onCreateView(getLayoutInflater(), container);
-        fragment.f0 = new m0_2();
+        fragment.mViewLifecycleOwner = new FragmentViewLifecycleOwner();
         container.addView(fragment.view);
         fragment.onViewCreated(fragment.view);
     }

@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class x_2 {
-    public Bundle y_2 = new Bundle();
-    public m0_2 f0;
-    r activity;
+public abstract class Fragment {
+    public Bundle mArguments = new Bundle();
+    public FragmentViewLifecycleOwner mViewLifecycleOwner;
+    FragmentActivity activity;
     View view;
 
-    public r d() {
+    public FragmentActivity getActivity() {
         return activity;
     }
 
@@ -20,6 +20,6 @@ public abstract class x_2 {
 
     public abstract void onViewCreated(View view);
 
-    public void j0(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the leanback ListRow: one row of the grid, holding its own object adapter.
 package androidx.leanback.widget;
 
-public class r {
-    public final a_2 adapter;
+public class ListRow {
+    public final ArrayObjectAdapter adapter;
 
-    public r(a_2 adapter) {
+    public ListRow(ArrayObjectAdapter adapter) {
         this.adapter = adapter;
     }
 }

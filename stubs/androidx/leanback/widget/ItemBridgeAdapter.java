@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class p_2 extends RecyclerView.Adapter {
-    public final a_2 adapter;
+public class ItemBridgeAdapter extends RecyclerView.Adapter {
+    public final ArrayObjectAdapter adapter;
 
-    public p_2(a_2 adapter) {
+    public ItemBridgeAdapter(ArrayObjectAdapter adapter) {
         this.adapter = adapter;
         adapter.observer = observable::changed;
     }
 
     @Override
     public int getItemCount() {
-        return adapter.e();
+        return adapter.size();
     }
 
     @Override

@@ -5,15 +5,15 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.HashMap;
 
-public class d0_2 {
+public class ViewModelProvider {
     private static final Map<Object, Map<Class<?>, Object>> stores = new WeakHashMap<>();
     private final Object owner;
 
-    public d0_2(Object owner) {
+    public ViewModelProvider(Object owner) {
         this.owner = owner;
     }
 
-    public synchronized <T> T a(Class<T> cls) {
+    public synchronized <T> T get(Class<T> cls) {
         return cls.cast(stores.computeIfAbsent(owner, o -> new HashMap<>()).computeIfAbsent(cls, c -> {
             try {
                 return c.getDeclaredConstructor().newInstance();

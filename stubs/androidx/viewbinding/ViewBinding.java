@@ -1,8 +1,8 @@
 // Stand-in for the view binding library's ViewBinding: a generated binding hands out its root view.
-package m4;
+package androidx.viewbinding;
 
 import android.view.View;
 
-public interface a_2 {
+public interface ViewBinding {
     View getRoot();
 }

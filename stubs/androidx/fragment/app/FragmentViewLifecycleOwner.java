@@ -1,5 +1,5 @@
 // Stand-in for the fragment library's view lifecycle owner (exists while the fragment has a view).
 package androidx.fragment.app;
 
-public class m0_2 {
+public class FragmentViewLifecycleOwner {
 }
