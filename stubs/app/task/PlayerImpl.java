@@ -22,7 +22,6 @@ public final class PlayerImpl implements Player {
         public Timeline timeline;
     }
 
-    public final Player wrappingPlayer = this;
     public FlagSet availableCommands = new FlagSet();
     public int pendingOperationAcks;
     public int pendingDiscontinuityReason;

@@ -15,7 +15,6 @@ import exceptions.ResultException;
 import media.Format;
 import source.MediaSource;
 import source.SourceEventListener;
-import util.Util;
 import viewmodel.SiteViewModel;
 
 /**
@@ -53,7 +52,6 @@ public final class ActionRunner implements Runnable {
                 final Format format = (Format) this.first;
                 final DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) this.second;
 
-                int sdkInt = Util.SDK_INT;
                 // The legacy callback fires before the new one, so listeners see both in that
                 // order.
                 dispatcher.listener.onLegacyInputFormatChanged();
@@ -106,7 +104,6 @@ public final class ActionRunner implements Runnable {
                 final VideoActivity videoActivity = (VideoActivity) this.target;
                 final SiteEntity siteEntity = (SiteEntity) this.first;
                 final String key = (String) this.second;
-                int count = VideoActivity.instanceCount;
 
                 Objects.requireNonNull(videoActivity);
                 try {

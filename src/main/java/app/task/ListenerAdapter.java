@@ -21,7 +21,6 @@ public final class ListenerAdapter implements ListenerSet.IterationFinishedEvent
         final PlayerImpl player = this.owner;
         final Player.Listener listener = (Player.Listener) obj;
 
-        Player wrappingPlayer = player.wrappingPlayer;
         // Flags gathered during one iteration are delivered together as a single events object.
         listener.onEvents(new Player.Events(flags));
     }

@@ -7,7 +7,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import accessibility.ViewCommand;
 import media.MediaItem;
 import media.Player;
-import media.Timeline;
 import util.ListenerSet;
 
 /**
@@ -34,8 +33,6 @@ public final class SideSheetAction implements ListenerSet.Event, ViewCommand {
                 final int i = this.position;
                 final Player.Listener listener = (Player.Listener) obj;
 
-                Timeline timeline = playbackInfo.timeline;
-                // The timeline is read but the listener only receives the change reason.
                 listener.onTimelineChanged(i);
                 return;
             default:

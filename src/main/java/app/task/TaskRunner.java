@@ -17,7 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
-import java.util.logging.Logger;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -27,7 +26,6 @@ import adapter.WordAdapter;
 import audio.AudioEventListener;
 import audio.AudioSink;
 import audio.CodecAudioRenderer;
-import audio.DefaultAudioSink;
 import bean.Result;
 import checks.Checks;
 import component.LazySet;
@@ -44,14 +42,11 @@ import media.VideoSize;
 import message.StreamMessage;
 import net.Http;
 import parser.BaseParser;
-import period.PeriodIds;
 import playback.PlaybackController;
 import prefs.Prefs;
-import source.MediaSource;
 import timing.Timer;
 import transport.Transport;
 import update.Updater;
-import util.Util;
 import utils.Download;
 import utils.Notify;
 import video.VideoEventListener;
@@ -148,21 +143,18 @@ public final class TaskRunner implements Runnable {
                 final AudioSink.TrackConfig trackConfig = (AudioSink.TrackConfig) this.payload;
 
                 AudioEventListener audioListener = audioDispatcher.listener;
-                int sdkInt = Util.SDK_INT;
                 audioListener.onTrackInitialized(trackConfig);
                 return;
             case 2:
                 final AudioEventListener.Dispatcher errorDispatcher = (AudioEventListener.Dispatcher) this.target;
                 final Exception exc = (Exception) this.payload;
 
-                int apiLevel = Util.SDK_INT;
                 errorDispatcher.listener.onSinkError(exc);
                 return;
             case 3:
                 final AudioSink.Listener sinkListener = (AudioSink.Listener) this.target;
                 final AudioSink.TrackConfig config = (AudioSink.TrackConfig) this.payload;
 
-                Object lock = DefaultAudioSink.releaseLock;
                 AudioEventListener.Dispatcher rendererDispatcher = ((CodecAudioRenderer.SinkListener) sinkListener).outer.eventDispatcher;
                 Handler handler = rendererDispatcher.handler;
                 if (handler != null) {
@@ -174,7 +166,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 4:
                 android.support.v4.media.a_2.y(this.target);
-                final MediaSource.PeriodId periodId = PeriodIds.DEFAULT;
                 // This kind always throws a NullPointerException.
                 throw null;
             case 5:
@@ -191,7 +182,6 @@ public final class TaskRunner implements Runnable {
                 final DecoderCounters counters = (DecoderCounters) this.payload;
 
                 VideoEventListener videoListener = videoDispatcher.listener;
-                int sdkVersion = Util.SDK_INT;
                 videoListener.onVideoEnabled(counters);
                 return;
             case 7:
@@ -331,7 +321,6 @@ public final class TaskRunner implements Runnable {
                 final Transport transport = (Transport) this.target;
                 final StreamMessage streamMessage = (StreamMessage) this.payload;
 
-                Logger logger = Transport.LOG;
                 transport.receive(streamMessage);
                 return;
             default:

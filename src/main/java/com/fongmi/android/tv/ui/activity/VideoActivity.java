@@ -29,7 +29,6 @@ import w5.VideoItem;
  * A video's detail and episodes; plays the first episode and shows its danmaku.
  */
 public class VideoActivity extends Activity {
-    public static int instanceCount;
     public SiteViewModel viewModel;
     public Binding binding;
     public DanmakuContext danmakuContext = new DanmakuContext();
@@ -63,7 +62,6 @@ public class VideoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instanceCount++;
         binding = new Binding(this);
         binding.name.setText(getIntent().getStringExtra("name"));
         controller = new PlaybackController(binding.state);
@@ -120,7 +118,6 @@ public class VideoActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        instanceCount--;
         binding.danmaku.f();
     }
 }
