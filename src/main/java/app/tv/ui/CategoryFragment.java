@@ -40,7 +40,7 @@ import p6.VodPresenter;
 
 import q6.ResUtil;
 
-import app.task.f0_2;
+import app.task.CategoryResultObserver;
 
 import w3.Columns;
 
@@ -98,7 +98,7 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
             // Throws when initView runs without a view.
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        result.observe(owner, new f0_2(this, 9));
+        result.observe(owner, new CategoryResultObserver(this, 9));
         // Values from extras override parsed filter values by key. Filters with no matching key
         // keep theirs.
         for (Filter filter : this.filters) {

@@ -35,7 +35,7 @@ import p6.VodPresenter;
 
 import q6.ResUtil;
 
-import app.task.c0_2;
+import app.task.SearchResultObserver;
 
 import w3.Columns;
 
@@ -101,7 +101,7 @@ public class SearchFragment extends BaseFragment implements PageScroller.Callbac
         VodViewModel model = new ViewModelProvider(this).get(VodViewModel.class);
         this.viewModel = model;
         // The observer's owner is the fragment itself, not its view lifecycle.
-        model.result.observe(this, new c0_2(this, 10));
+        model.result.observe(this, new SearchResultObserver(this, 10));
     }
 
     @Override

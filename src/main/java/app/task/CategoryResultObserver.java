@@ -18,12 +18,12 @@ import w5.Style;
 /**
  * Result observer chosen by kind; kind 9 shows a page of CategoryFragment.
  */
-public final class f0_2 implements Observer {
+public final class CategoryResultObserver implements Observer {
 
     public final int kind;
     public final Object target;
 
-    public f0_2(Object target, int kind) {
+    public CategoryResultObserver(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -8,12 +8,12 @@ import bean.Result;
 /**
  * Result observer chosen by kind; kind 10 adds a page of SearchFragment.
  */
-public final class c0_2 implements Observer {
+public final class SearchResultObserver implements Observer {
 
     public final int kind;
     public final Object target;
 
-    public c0_2(Object target, int kind) {
+    public SearchResultObserver(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
