@@ -1,8 +1,8 @@
 // Stand-in for the core library's insets listener.
-package k0;
+package androidx.core.view;
 
 import android.view.View;
 
-public interface p_2 {
-    m0_2 a(View view, m0_2 insets);
+public interface OnApplyWindowInsetsListener {
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }

@@ -1,36 +1,36 @@
 // Stand-in for the core library's window insets wrapper over Android's WindowInsets.
-package k0;
+package androidx.core.view;
 
 import android.view.WindowInsets;
 
-public final class m0_2 {
-    public final WindowInsets a;
+public final class WindowInsetsCompat {
+    public final WindowInsets windowInsets;
 
-    public m0_2(WindowInsets insets) {
-        this.a = insets;
+    public WindowInsetsCompat(WindowInsets insets) {
+        this.windowInsets = insets;
     }
 
-    public boolean h() {
-        return a.isConsumed();
+    public boolean isConsumed() {
+        return windowInsets.isConsumed();
     }
 
-    public int d() {
-        return a.getSystemWindowInsetLeft();
+    public int getSystemWindowInsetLeft() {
+        return windowInsets.getSystemWindowInsetLeft();
     }
 
-    public int f() {
-        return a.getSystemWindowInsetTop();
+    public int getSystemWindowInsetTop() {
+        return windowInsets.getSystemWindowInsetTop();
     }
 
-    public int e() {
-        return a.getSystemWindowInsetRight();
+    public int getSystemWindowInsetRight() {
+        return windowInsets.getSystemWindowInsetRight();
     }
 
-    public int c() {
-        return a.getSystemWindowInsetBottom();
+    public int getSystemWindowInsetBottom() {
+        return windowInsets.getSystemWindowInsetBottom();
     }
 
-    public m0_2 i(int left, int top, int right, int bottom) {
-        return new m0_2(a.replaceSystemWindowInsets(left, top, right, bottom));
+    public WindowInsetsCompat replaceSystemWindowInsets(int left, int top, int right, int bottom) {
+        return new WindowInsetsCompat(windowInsets.replaceSystemWindowInsets(left, top, right, bottom));
     }
 }

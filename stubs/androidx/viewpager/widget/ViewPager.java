@@ -1,15 +1,17 @@
 // Stand-in for the pager view library's pager: a view group whose insets come from its children.
-package app.inset;
+package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
-import k0.y;
+import androidx.core.view.ViewCompat;
 
-public final class b_2 extends ViewGroup {
-    public b_2(Context context) {
+import app.inset.ChildInsetsListener;
+
+public final class ViewPager extends ViewGroup {
+    public ViewPager(Context context) {
         super(context);
-        y.setOnApplyWindowInsetsListener(this, new ChildInsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(this, new ChildInsetsListener(this));
     }
 
     @Override

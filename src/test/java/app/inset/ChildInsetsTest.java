@@ -4,15 +4,16 @@ import static org.junit.Assert.*;
 
 import android.graphics.Insets;
 import android.view.*;
-import k0.*;
+import androidx.core.view.*;
+import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChildInsetsTest {
-    private final b_2 pager = new b_2(RuntimeEnvironment.getApplication());
-    private final m0_2 insets = new m0_2(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(24, 10, 5, 8)).build());
+    private final ViewPager pager = new ViewPager(RuntimeEnvironment.getApplication());
+    private final WindowInsetsCompat insets = new WindowInsetsCompat(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(24, 10, 5, 8)).build());
     private int visits;
 
     private void child(int left, int top) {
@@ -25,8 +26,8 @@ public class ChildInsetsTest {
     }
 
     private String sides() {
-        m0_2 m = y.e(pager, insets);
-        return m.d() + "," + m.f() + "," + m.e() + "," + m.c();
+        WindowInsetsCompat m = ViewCompat.dispatchApplyWindowInsets(pager, insets);
+        return m.getSystemWindowInsetLeft() + "," + m.getSystemWindowInsetTop() + "," + m.getSystemWindowInsetRight() + "," + m.getSystemWindowInsetBottom();
     }
 
     @Test
@@ -41,7 +42,7 @@ public class ChildInsetsTest {
     public void consumedInsetsReturned() {
         child(0, 0);
         pager.setFitsSystemWindows(true); // consumes them
-        assertTrue(y.e(pager, insets).h());
+        assertTrue(ViewCompat.dispatchApplyWindowInsets(pager, insets).isConsumed());
         assertEquals(0, visits);
     }
 }
