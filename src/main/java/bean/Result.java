@@ -4,9 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import w5.Category;
-import w5.VideoItem;
-
 public class Result {
     private List<VideoItem> list = new ArrayList<>();
     private List<Category> categories = new ArrayList<>();

@@ -2,8 +2,8 @@ package viewmodel;
 
 import android.net.Uri;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.fongmi.android.tv.App;
 import com.google.gson.JsonObject;
@@ -19,10 +19,10 @@ import java.util.concurrent.Executors;
 import app.entity.SiteEntity;
 import app.task.ActionRunner;
 import bean.Result;
+import bean.VideoItem;
 import exceptions.ResultException;
 import net.Http;
 import prefs.Prefs;
-import w5.VideoItem;
 
 /**
  * Site requests of the screens; results reach the screen through the result LiveData.

@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 
 import app.tv.ui.CategoryFragment;
+import bean.Filter;
+import bean.FolderEntry;
 import bean.Result;
-import p6.FilterPresenter;
-import w5.Filter;
-import w5.FolderEntry;
-import w5.Style;
+import bean.Style;
+import com.fongmi.android.tv.ui.presenter.FilterPresenter;
 
 /**
  * Result observer chosen by kind; kind 9 shows a page of CategoryFragment.

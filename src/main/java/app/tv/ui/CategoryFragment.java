@@ -12,42 +12,37 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import prefs.Prefs;
+import app.task.CategoryResultObserver;
 
-import c6.CategoryTask;
-import c6.VodViewModel;
+import bean.Filter;
+import bean.FolderEntry;
+import bean.Style;
+import bean.VideoItem;
 
 import com.fongmi.android.tv.ui.activity.CollectActivity;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
+import com.fongmi.android.tv.ui.custom.CustomRowPresenter;
+import com.fongmi.android.tv.ui.custom.CustomSelector;
+import com.fongmi.android.tv.ui.custom.PageScroller;
+import com.fongmi.android.tv.ui.presenter.FilterPresenter;
+import com.fongmi.android.tv.ui.presenter.VodPresenter;
 
 import d9.e0_2;
 
-import g2.GridFragmentBinding;
+import databinding.GridFragmentBinding;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k6.BaseFragment;
+import prefs.Prefs;
 
-import l6.CustomRowPresenter;
-import l6.CustomSelector;
-import l6.PageScroller;
+import utils.Columns;
+import utils.ResUtil;
 
-import p6.FilterPresenter;
-import p6.VodPresenter;
-
-import q6.ResUtil;
-
-import app.task.CategoryResultObserver;
-
-import w3.Columns;
-
-import w5.Filter;
-import w5.FolderEntry;
-import w5.Style;
-import w5.VideoItem;
+import viewmodel.CategoryTask;
+import viewmodel.VodViewModel;
 
 public class CategoryFragment extends BaseFragment implements PageScroller.Callback, VodPresenter.OnClickListener {
     public HashMap<String, String> extras;

@@ -11,40 +11,35 @@ import androidx.leanback.widget.ListRow;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import c6.SearchTask;
-import c6.VodViewModel;
+import app.entity.SiteEntity;
+import app.task.SearchResultObserver;
+
+import bean.Category;
+import bean.Result;
+import bean.SiteResult;
+import bean.Style;
+import bean.VideoItem;
 
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.activity.VodActivity;
+import com.fongmi.android.tv.ui.custom.CustomRowPresenter;
+import com.fongmi.android.tv.ui.custom.CustomSelector;
+import com.fongmi.android.tv.ui.custom.PageScroller;
+import com.fongmi.android.tv.ui.presenter.VodPresenter;
 
 import d9.e0_2;
 
-import g2.GridFragmentBinding;
+import databinding.GridFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k6.BaseFragment;
+import utils.Columns;
+import utils.ResUtil;
 
-import l6.CustomRowPresenter;
-import l6.CustomSelector;
-import l6.PageScroller;
-
-import p6.VodPresenter;
-
-import q6.ResUtil;
-
-import app.task.SearchResultObserver;
-
-import w3.Columns;
-
-import w5.Category;
-import app.entity.SiteEntity;
-import bean.Result;
-import w5.SiteResult;
-import w5.Style;
-import w5.VideoItem;
+import viewmodel.SearchTask;
+import viewmodel.VodViewModel;
 
 public class SearchFragment extends BaseFragment implements PageScroller.Callback, VodPresenter.OnClickListener {
     public ArrayObjectAdapter adapter;

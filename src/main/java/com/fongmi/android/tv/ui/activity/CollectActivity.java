@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +17,11 @@ import java.util.List;
 import app.entity.SiteEntity;
 import app.tv.ui.SearchFragment;
 import bean.Result;
-import c6.SearchTask;
+import bean.SiteResult;
+import bean.VideoItem;
 import tk.dubi.tv.R;
+import viewmodel.SearchTask;
 import viewmodel.SiteViewModel;
-import w5.SiteResult;
-import w5.VideoItem;
 
 /**
  * Search results of every searchable site: the merged "all" list first, then one tab for each site that

@@ -17,13 +17,13 @@ import app.entity.SiteEntity;
 import app.task.ActionRunner;
 import app.task.TaskRunner;
 import bean.Result;
+import bean.VideoItem;
 import config.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import net.Http;
 import playback.PlaybackController;
 import tk.dubi.tv.R;
 import viewmodel.SiteViewModel;
-import w5.VideoItem;
 
 /**
  * A video's detail and episodes; plays the first episode and shows its danmaku.

@@ -13,10 +13,10 @@ import com.fongmi.android.tv.App;
 import java.util.List;
 
 import app.tv.ui.CategoryFragment;
+import bean.Category;
+import bean.FolderEntry;
 import bean.Result;
 import tk.dubi.tv.R;
-import w5.Category;
-import w5.FolderEntry;
 
 /**
  * A site's categories, one tab each. A result with a single category is a folder opened on its own.

@@ -36,14 +36,14 @@ import app.task.TaskRunner;
 import app.tv.ui.CategoryFragment;
 import app.tv.ui.SearchFragment;
 import bean.Result;
+import bean.SiteResult;
+import bean.Style;
+import bean.VideoItem;
 import exceptions.ResultException;
 import prefs.Prefs;
 import server.SiteServer;
 import tk.dubi.tv.R;
 import viewmodel.SiteViewModel;
-import w5.SiteResult;
-import w5.Style;
-import w5.VideoItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {

@@ -1,9 +1,9 @@
-package l6;
+package com.fongmi.android.tv.ui.custom;
 
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import q6.ResUtil;
+import utils.ResUtil;
 
 /**
  * A row with a gap between its items and padding above and below (all in dp).

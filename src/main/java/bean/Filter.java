@@ -1,4 +1,4 @@
-package w5;
+package bean;
 
 import com.fongmi.android.tv.App;
 import com.google.gson.reflect.TypeToken;

@@ -1,4 +1,4 @@
-package w5;
+package bean;
 
 public class Category {
     private String typeId;

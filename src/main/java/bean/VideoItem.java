@@ -1,4 +1,4 @@
-package w5;
+package bean;
 
 import java.util.List;
 

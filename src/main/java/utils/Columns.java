@@ -1,6 +1,6 @@
-package w3;
+package utils;
 
-import w5.Style;
+import bean.Style;
 
 public class Columns {
 

@@ -1,4 +1,4 @@
-package p6;
+package com.fongmi.android.tv.ui.presenter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
-import w5.Style;
-import w5.VideoItem;
+import bean.Style;
+import bean.VideoItem;
 
 /**
  * Shows a video or folder by its name; click and long press go to the listener.

@@ -1,8 +1,8 @@
-package l6;
+package com.fongmi.android.tv.ui.custom;
 
+import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.PresenterSelector;
-import androidx.leanback.widget.ListRow;
 
 import java.util.HashMap;
 import java.util.Map;

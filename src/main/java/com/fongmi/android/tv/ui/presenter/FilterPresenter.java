@@ -1,4 +1,4 @@
-package p6;
+package com.fongmi.android.tv.ui.presenter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
+import bean.Filter;
+
 import tk.dubi.tv.R;
-import w5.Filter;
 
 /**
  * Shows one value of a filter; the filter's current value is shown selected.

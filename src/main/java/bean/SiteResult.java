@@ -1,8 +1,8 @@
-package w5;
-
-import java.util.List;
+package bean;
 
 import app.entity.SiteEntity;
+
+import java.util.List;
 
 public class SiteResult {
     private final SiteEntity site;

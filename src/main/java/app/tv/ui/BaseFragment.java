@@ -1,4 +1,4 @@
-package k6;
+package app.tv.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,4 @@
-package c6;
-
-import viewmodel.SiteViewModel;
+package viewmodel;
 
 public class VodViewModel extends SiteViewModel {
 }

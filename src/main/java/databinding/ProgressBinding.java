@@ -1,4 +1,4 @@
-package g2;
+package databinding;
 
 import android.view.View;
 import android.widget.ProgressBar;

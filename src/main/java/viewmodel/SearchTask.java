@@ -1,10 +1,10 @@
-package c6;
-
-import java.util.concurrent.Callable;
+package viewmodel;
 
 import app.entity.SiteEntity;
+
 import bean.Result;
-import viewmodel.SiteViewModel;
+
+import java.util.concurrent.Callable;
 
 /**
  * One page of a site's search results.

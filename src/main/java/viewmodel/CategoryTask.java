@@ -1,10 +1,9 @@
-package c6;
+package viewmodel;
+
+import bean.Result;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
-
-import bean.Result;
-import viewmodel.SiteViewModel;
 
 /**
  * One page of a site's category, for the category screen.

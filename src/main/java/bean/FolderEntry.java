@@ -1,4 +1,4 @@
-package w5;
+package bean;
 
 /**
  * A folder opened inside a category, with the grid position it was opened from.

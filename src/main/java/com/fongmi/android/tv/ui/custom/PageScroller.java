@@ -1,4 +1,4 @@
-package l6;
+package com.fongmi.android.tv.ui.custom;
 
 import androidx.recyclerview.widget.RecyclerView;
 

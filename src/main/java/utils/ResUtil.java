@@ -1,4 +1,4 @@
-package q6;
+package utils;
 
 import com.fongmi.android.tv.App;
 

@@ -1,4 +1,4 @@
-package g2;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
