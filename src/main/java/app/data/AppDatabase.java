@@ -4,11 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.room.RoomDatabase;
+
 /**
  * The app's SQLite file with the Site and Track tables, and the DAOs over it.
  */
 public class AppDatabase extends SQLiteOpenHelper {
-    private final a4.i_2 database = new a4.i_2(getWritableDatabase());
+    private final RoomDatabase database = new RoomDatabase(getWritableDatabase());
     private final SiteDao siteDao = new SiteDaoImpl(database);
     private final TrackDao trackDao = new TrackDaoImpl(database);
 

@@ -2,6 +2,11 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.entity.SiteEntity;
 
 /**
@@ -9,11 +14,11 @@ import app.entity.SiteEntity;
  * no partial change.
  */
 public final class SiteDaoImpl extends SiteDao {
-    public final a4.i_2 database;
+    public final RoomDatabase database;
     public final SiteInsertAdapter insertAdapter;
     public final SiteUpdateAdapter updateAdapter;
 
-    public SiteDaoImpl(final a4.i_2 database) {
+    public SiteDaoImpl(final RoomDatabase database) {
         this.database = database;
         insertAdapter = new SiteInsertAdapter(database);
         updateAdapter = new SiteUpdateAdapter(database);
@@ -25,25 +30,25 @@ public final class SiteDaoImpl extends SiteDao {
     public final SiteEntity findByKey(final String key) {
         // The second argument is the number of bind slots and must match the single `?` in the
         // SQL.
-        final a4.k_2 statement = a4.k_2.e("SELECT * FROM Site WHERE `key` = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Site WHERE `key` = ?", 1);
         int _argIndex = 1;
         // A null key binds SQL NULL, and `key = NULL` matches no row, so the result is null rather
         // than an error.
         if (key == null) {
-            statement.U(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.j(_argIndex, key);
+            statement.bindString(_argIndex, key);
         }
-        database.b();
-        final Cursor _cursor = c4.b_2.a(database, statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, statement);
         try {
             // Columns are looked up by name, so a change in column order in the table does not
             // shift these indexes.
-            final int _cursorIndexOfKey = c4.a_2.a(_cursor, "key");
-            final int _cursorIndexOfName = c4.a_2.a(_cursor, "name");
-            final int _cursorIndexOfSearchable = c4.a_2.a(_cursor, "searchable");
-            final int _cursorIndexOfChangeable = c4.a_2.a(_cursor, "changeable");
-            final int _cursorIndexOfRecordable = c4.a_2.a(_cursor, "recordable");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSearchable = CursorUtil.getColumnIndexOrThrow(_cursor, "searchable");
+            final int _cursorIndexOfChangeable = CursorUtil.getColumnIndexOrThrow(_cursor, "changeable");
+            final int _cursorIndexOfRecordable = CursorUtil.getColumnIndexOrThrow(_cursor, "recordable");
             final SiteEntity _result;
             // Only the first matching row is read; any further rows with the same key are ignored.
             if (_cursor.moveToFirst()) {
@@ -93,52 +98,52 @@ public final class SiteDaoImpl extends SiteDao {
             // The cursor is closed before the statement is released, on both the return and the
             // exception path.
             _cursor.close();
-            statement.f();
+            statement.release();
         }
     }
 
     @Override
-    public final Long r(final Object o) {
+    public final Long insert(final Object o) {
         final SiteEntity entity = (SiteEntity) o;
         final Long _result;
-        database.b();
+        database.assertNotSuspendingTransaction();
         // Begin, mark success, then end in finally: if the insert throws, the mark is skipped and
         // the transaction rolls back.
-        database.c();
+        database.beginTransaction();
         try {
             // With INSERT OR IGNORE a duplicate key inserts nothing rather than throwing.
-            _result = insertAdapter.g(entity);
-            database.n();
+            _result = insertAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
         return _result;
     }
 
     @Override
-    public final void s(final Object o) {
+    public final void insertOrUpdate(final Object o) {
         final SiteEntity entity = (SiteEntity) o;
-        database.c();
+        database.beginTransaction();
         try {
             // The inherited logic runs inside this transaction, so everything it writes commits or
             // rolls back together.
-            super.s(entity);
-            database.n();
+            super.insertOrUpdate(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
-    public final void I(final Object o) {
+    public final void update(final Object o) {
         final SiteEntity entity = (SiteEntity) o;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.f(entity);
-            database.n();
+            updateAdapter.handle(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

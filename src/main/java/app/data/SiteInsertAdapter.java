@@ -1,49 +1,53 @@
 package app.data;
 
+import androidx.room.EntityAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import app.entity.SiteEntity;
 
 /**
  * The value 1 passed to the superclass here differs from the 0 the update adapters pass.
  */
-public final class SiteInsertAdapter extends a4.e_2 {
-    public SiteInsertAdapter(final a4.i_2 database) {
+public final class SiteInsertAdapter extends EntityAdapter {
+    public SiteInsertAdapter(final RoomDatabase database) {
         super(database, 1);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR IGNORE skips a row whose key already exists, so an existing site is left unchanged.
         return "INSERT OR IGNORE INTO `Site` (`key`,`name`,`searchable`,`changeable`,`recordable`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void e(final e4.f_2 statement, final Object o) {
+    public final void bind(final FrameworkSQLiteStatement statement, final Object o) {
         final SiteEntity entity = (SiteEntity) o;
         // Bind positions 1 to 5 follow the column order in the SQL; a null field binds NULL.
         if (entity.getKey() == null) {
-            statement.U(1);
+            statement.bindNull(1);
         } else {
-            statement.j(1, entity.getKey());
+            statement.bindString(1, entity.getKey());
         }
         if (entity.getName() == null) {
-            statement.U(2);
+            statement.bindNull(2);
         } else {
-            statement.j(2, entity.getName());
+            statement.bindString(2, entity.getName());
         }
         if (entity.getSearchable() == null) {
-            statement.U(3);
+            statement.bindNull(3);
         } else {
-            statement.A(3, entity.getSearchable());
+            statement.bindLong(3, entity.getSearchable());
         }
         if (entity.getChangeable() == null) {
-            statement.U(4);
+            statement.bindNull(4);
         } else {
-            statement.A(4, entity.getChangeable());
+            statement.bindLong(4, entity.getChangeable());
         }
         if (entity.getRecordable() == null) {
-            statement.U(5);
+            statement.bindNull(5);
         } else {
-            statement.A(5, entity.getRecordable());
+            statement.bindLong(5, entity.getRecordable());
         }
     }
 }

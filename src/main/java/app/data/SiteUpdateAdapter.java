@@ -1,56 +1,60 @@
 package app.data;
 
+import androidx.room.EntityAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import app.entity.SiteEntity;
 
 /**
  * Updates the Site row that matches the entity's current key.
  */
-public final class SiteUpdateAdapter extends a4.e_2 {
-    public SiteUpdateAdapter(final a4.i_2 database) {
+public final class SiteUpdateAdapter extends EntityAdapter {
+    public SiteUpdateAdapter(final RoomDatabase database) {
         super(database, 0);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE means a constraint clash caused by the new values removes the clashing row,
         // where OR ABORT would fail instead.
         return "UPDATE OR REPLACE `Site` SET `key` = ?,`name` = ?,`searchable` = ?,`changeable` = ?,`recordable` = ? WHERE `key` = ?";
     }
 
     @Override
-    public final void e(final e4.f_2 statement, final Object o) {
+    public final void bind(final FrameworkSQLiteStatement statement, final Object o) {
         final SiteEntity entity = (SiteEntity) o;
         if (entity.getKey() == null) {
-            statement.U(1);
+            statement.bindNull(1);
         } else {
-            statement.j(1, entity.getKey());
+            statement.bindString(1, entity.getKey());
         }
         if (entity.getName() == null) {
-            statement.U(2);
+            statement.bindNull(2);
         } else {
-            statement.j(2, entity.getName());
+            statement.bindString(2, entity.getName());
         }
         if (entity.getSearchable() == null) {
-            statement.U(3);
+            statement.bindNull(3);
         } else {
-            statement.A(3, entity.getSearchable());
+            statement.bindLong(3, entity.getSearchable());
         }
         if (entity.getChangeable() == null) {
-            statement.U(4);
+            statement.bindNull(4);
         } else {
-            statement.A(4, entity.getChangeable());
+            statement.bindLong(4, entity.getChangeable());
         }
         if (entity.getRecordable() == null) {
-            statement.U(5);
+            statement.bindNull(5);
         } else {
-            statement.A(5, entity.getRecordable());
+            statement.bindLong(5, entity.getRecordable());
         }
         // Slot 6 is the WHERE key; it equals slot 1, so the key itself is never changed by this
         // update.
         if (entity.getKey() == null) {
-            statement.U(6);
+            statement.bindNull(6);
         } else {
-            statement.j(6, entity.getKey());
+            statement.bindString(6, entity.getKey());
         }
     }
 }

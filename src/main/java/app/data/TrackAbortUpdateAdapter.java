@@ -1,41 +1,45 @@
 package app.data;
 
+import androidx.room.EntityAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import app.entity.TrackEntity;
 
 /**
  * Like the replace update, but a constraint clash aborts the statement.
  */
-public final class TrackAbortUpdateAdapter extends a4.e_2 {
-    public TrackAbortUpdateAdapter(final a4.i_2 database) {
+public final class TrackAbortUpdateAdapter extends EntityAdapter {
+    public TrackAbortUpdateAdapter(final RoomDatabase database) {
         super(database, 0);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `Track` SET `id` = ?,`type` = ?,`group` = ?,`track` = ?,`player` = ?,`key` = ?,`name` = ?,`selected` = ?,`adaptive` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void e(final e4.f_2 statement, final Object o) {
+    public final void bind(final FrameworkSQLiteStatement statement, final Object o) {
         final TrackEntity entity = (TrackEntity) o;
-        statement.A(1, entity.id);
-        statement.A(2, entity.type);
-        statement.A(3, entity.group);
-        statement.A(4, entity.track);
-        statement.A(5, entity.player);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.type);
+        statement.bindLong(3, entity.group);
+        statement.bindLong(4, entity.track);
+        statement.bindLong(5, entity.player);
         if (entity.key == null) {
-            statement.U(6);
+            statement.bindNull(6);
         } else {
-            statement.j(6, entity.key);
+            statement.bindString(6, entity.key);
         }
         if (entity.name == null) {
-            statement.U(7);
+            statement.bindNull(7);
         } else {
-            statement.j(7, entity.name);
+            statement.bindString(7, entity.name);
         }
-        statement.A(8, entity.selected ? 1 : 0);
-        statement.A(9, entity.adaptive ? 1 : 0);
+        statement.bindLong(8, entity.selected ? 1 : 0);
+        statement.bindLong(9, entity.adaptive ? 1 : 0);
         // Slot 10 repeats the id for the WHERE clause.
-        statement.A(10, entity.id);
+        statement.bindLong(10, entity.id);
     }
 }

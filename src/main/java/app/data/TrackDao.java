@@ -1,16 +1,14 @@
 package app.data;
 
-import androidx.biometric.q_2;
-
 import java.util.List;
 
 import app.entity.TrackEntity;
 
 /**
- * Routes the untyped insert `r` to the typed insert, so subclasses only need to implement
+ * Routes the untyped insert to the typed insert, so subclasses only need to implement
  * insertAndReturnId.
  */
-public abstract class TrackDao extends q_2 {
+public abstract class TrackDao extends BaseDao {
     public abstract Long insertAndReturnId(final TrackEntity entity);
 
     public abstract List<TrackEntity> findAllByKey(final String key);
@@ -18,7 +16,7 @@ public abstract class TrackDao extends q_2 {
     public abstract void deleteByKey(final String key);
 
     @Override
-    public Long r(final Object o) {
+    public Long insert(final Object o) {
         return insertAndReturnId((TrackEntity) o);
     }
 }

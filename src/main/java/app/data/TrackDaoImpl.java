@@ -2,6 +2,12 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,12 +18,12 @@ import app.entity.TrackEntity;
  * not kept.
  */
 public final class TrackDaoImpl extends TrackDao {
-    public final a4.i_2 database;
+    public final RoomDatabase database;
     public final TrackReplaceAdapter replaceAdapter;
     public final TrackUpdateAdapter updateAdapter;
     public final TrackDeleteStatement trackDeleteStatement;
 
-    public TrackDaoImpl(final a4.i_2 database) {
+    public TrackDaoImpl(final RoomDatabase database) {
         this.database = database;
         new TrackInsertAdapter(database);
         replaceAdapter = new TrackReplaceAdapter(database);
@@ -27,61 +33,61 @@ public final class TrackDaoImpl extends TrackDao {
     }
 
     @Override
-    public final Long r(final Object o) {
+    public final Long insert(final Object o) {
         return insertAndReturnId((TrackEntity) o);
     }
 
     @Override
     public final Long insertAndReturnId(final TrackEntity entity) {
         final Long _result;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // INSERT OR REPLACE: a row with the same id is deleted and reinserted instead of being
             // ignored.
-            _result = replaceAdapter.g(entity);
-            database.n();
+            _result = replaceAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
         return _result;
     }
 
     @Override
-    public final void I(final Object o) {
+    public final void update(final Object o) {
         final TrackEntity entity = (TrackEntity) o;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.f(entity);
-            database.n();
+            updateAdapter.handle(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public final List<TrackEntity> findAllByKey(final String key) {
         // One bind slot for the key; a null key matches nothing, so an empty list comes back.
-        final a4.k_2 statement = a4.k_2.e("SELECT * FROM Track WHERE `key` = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Track WHERE `key` = ?", 1);
         int _argIndex = 1;
         if (key == null) {
-            statement.U(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.j(_argIndex, key);
+            statement.bindString(_argIndex, key);
         }
-        database.b();
-        final Cursor _cursor = c4.b_2.a(database, statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, statement);
         try {
-            final int _cursorIndexOfId = c4.a_2.a(_cursor, "id");
-            final int _cursorIndexOfType = c4.a_2.a(_cursor, "type");
-            final int _cursorIndexOfGroup = c4.a_2.a(_cursor, "group");
-            final int _cursorIndexOfTrack = c4.a_2.a(_cursor, "track");
-            final int _cursorIndexOfPlayer = c4.a_2.a(_cursor, "player");
-            final int _cursorIndexOfKey = c4.a_2.a(_cursor, "key");
-            final int _cursorIndexOfName = c4.a_2.a(_cursor, "name");
-            final int _cursorIndexOfSelected = c4.a_2.a(_cursor, "selected");
-            final int _cursorIndexOfAdaptive = c4.a_2.a(_cursor, "adaptive");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+            final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+            final int _cursorIndexOfPlayer = CursorUtil.getColumnIndexOrThrow(_cursor, "player");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+            final int _cursorIndexOfAdaptive = CursorUtil.getColumnIndexOrThrow(_cursor, "adaptive");
             // The list is sized from the row count, and an empty list is returned, never null,
             // when no row matches.
             final List<TrackEntity> _result = new ArrayList<TrackEntity>(_cursor.getCount());
@@ -126,33 +132,33 @@ public final class TrackDaoImpl extends TrackDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.f();
+            statement.release();
         }
     }
 
     @Override
     public final void deleteByKey(final String key) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The compiled statement is acquired here and must be handed back through d() even if
         // execution fails.
-        final e4.f_2 _stmt = trackDeleteStatement.a();
+        final FrameworkSQLiteStatement _stmt = trackDeleteStatement.acquire();
         int _argIndex = 1;
         if (key == null) {
-            _stmt.U(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.j(_argIndex, key);
+            _stmt.bindString(_argIndex, key);
         }
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 // Runs the delete inside the transaction; removing zero rows is not an error.
-                _stmt.m();
-                database.n();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
-            trackDeleteStatement.d(_stmt);
+            trackDeleteStatement.release(_stmt);
         }
     }
 }

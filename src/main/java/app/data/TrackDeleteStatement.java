@@ -1,15 +1,18 @@
 package app.data;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Reusable DELETE of every track with the given key, bound to one argument.
  */
-public final class TrackDeleteStatement extends a4.m_2 {
-    public TrackDeleteStatement(final a4.i_2 database) {
+public final class TrackDeleteStatement extends SharedSQLiteStatement {
+    public TrackDeleteStatement(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM Track WHERE `key` = ?";
     }
 }

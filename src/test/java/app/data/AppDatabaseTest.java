@@ -41,7 +41,7 @@ public class AppDatabaseTest {
         SiteDao dao = db.getSiteDao();
         SiteEntity a = site("a", "A");
         a.setSearchable(1);
-        dao.r(a);
+        dao.insert(a);
         assertEquals(Integer.valueOf(1), dao.findByKey("a").getSearchable());
         assertNull(dao.findByKey("a").getChangeable());
     }
@@ -49,33 +49,33 @@ public class AppDatabaseTest {
     @Test
     public void duplicateIgnoredInsertOrUpdateUpdatesNullKeyMatchesNothing() {
         SiteDao dao = db.getSiteDao();
-        assertNotEquals(-1L, (long) dao.r(site("a", "A")));
-        dao.r(site("b", "B"));
-        assertEquals(-1L, (long) dao.r(site("a", "X")));
+        assertNotEquals(-1L, (long) dao.insert(site("a", "A")));
+        dao.insert(site("b", "B"));
+        assertEquals(-1L, (long) dao.insert(site("a", "X")));
         assertEquals("A", dao.findByKey("a").getName());
-        dao.s(site("a", "Y"));
+        dao.insertOrUpdate(site("a", "Y"));
         assertEquals("Y", dao.findByKey("a").getName());
         assertEquals("B", dao.findByKey("b").getName());
         assertNull(dao.findByKey("z"));
         assertNull(dao.findByKey(null));
 
         TrackDao tracks = db.getTrackDao();
-        tracks.r(track(0, null, "n"));
+        tracks.insert(track(0, null, "n"));
         assertTrue(tracks.findAllByKey(null).isEmpty());
     }
 
     @Test
     public void trackIdZeroGetsFreshIdOthersReplaceUpdateDelete() {
         TrackDao dao = db.getTrackDao();
-        long a = dao.r(track(0, "k", "a")), b = dao.r(track(0, "k", "b")), c = dao.r(track(0, "o", "c"));
+        long a = dao.insert(track(0, "k", "a")), b = dao.insert(track(0, "k", "b")), c = dao.insert(track(0, "o", "c"));
         assertTrue(a > 0 && b > a && c > b);
         TrackEntity r = track((int) a, "k", "r");
-        assertEquals(a, (long) dao.r(r));
+        assertEquals(a, (long) dao.insert(r));
         List<TrackEntity> k = dao.findAllByKey("k");
         assertEquals(2, k.size());
         assertEquals("r", k.get(0).name);
         r.selected = true;
-        dao.I(r);
+        dao.update(r);
         assertTrue(dao.findAllByKey("k").get(0).selected);
         dao.deleteByKey("k");
         assertTrue(dao.findAllByKey("k").isEmpty());

@@ -1,28 +1,28 @@
 // Stand-in for the persistence library's database handle, over a real SQLiteDatabase.
-package a4;
+package androidx.room;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public class i_2 {
+public class RoomDatabase {
     public final SQLiteDatabase db;
 
-    public i_2(SQLiteDatabase db) {
+    public RoomDatabase(SQLiteDatabase db) {
         this.db = db;
     }
 
     // The main-thread check is not enforced here.
-    public void b() {
+    public void assertNotSuspendingTransaction() {
     }
 
-    public void c() {
+    public void beginTransaction() {
         db.beginTransaction();
     }
 
-    public void n() {
+    public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
-    public void l() {
+    public void endTransaction() {
         db.endTransaction();
     }
 }

@@ -1,11 +1,14 @@
 // Stand-in for the persistence library's query runner: binds nulls, strings and longs as given.
-package c4;
+package androidx.room.util;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 
-public final class b_2 {
-    public static Cursor a(a4.i_2 db, a4.k_2 q) {
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+public final class DBUtil {
+    public static Cursor query(RoomDatabase db, RoomSQLiteQuery q) {
         return db.db.rawQueryWithFactory((d, driver, table, query) -> {
             for (int i = 0; i < q.args.length; i++) {
                 Object v = q.args[i];

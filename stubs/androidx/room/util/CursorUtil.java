@@ -1,10 +1,10 @@
 // Stand-in for the persistence library's cursor helper: column index by name.
-package c4;
+package androidx.room.util;
 
 import android.database.Cursor;
 
-public final class a_2 {
-    public static int a(Cursor c, String name) {
+public final class CursorUtil {
+    public static int getColumnIndexOrThrow(Cursor c, String name) {
         return c.getColumnIndexOrThrow(name);
     }
 }
