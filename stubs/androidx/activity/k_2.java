@@ -4,7 +4,7 @@ package androidx.activity;
 import android.content.Context;
 
 import androidx.profileinstaller.b_2;
-import androidx.profileinstaller.c_2;
+import androidx.profileinstaller.ProfileInstaller;
 
 public final class k_2 implements Runnable {
     public final Object target;
@@ -15,6 +15,6 @@ public final class k_2 implements Runnable {
 
     @Override
     public void run() {
-        c_2.a((Context) target, new b_2(c_2.callback));
+        ProfileInstaller.writeProfile((Context) target, new b_2(ProfileInstaller.callback));
     }
 }

@@ -12,8 +12,8 @@ public final class ProfileInstallerInitializer {
         new Handler(Looper.getMainLooper()).post(new TaskRunner(this, context, 7));
     }
 
-    public static final class b_2 {
-        public static Handler a(Looper looper) {
+    public static final class Handler28Impl {
+        public static Handler createAsync(Looper looper) {
             return Handler.createAsync(looper);
         }
     }

@@ -6,15 +6,15 @@ import android.os.Looper;
 
 import app.task.DelayedDispatch;
 
-public final class b_2 implements c_2.c_3 {
-    public final c_2.c_3 c;
+public final class b_2 implements ProfileInstaller.DiagnosticsCallback {
+    public final ProfileInstaller.DiagnosticsCallback c;
 
-    public b_2(c_2.c_3 c) {
+    public b_2(ProfileInstaller.DiagnosticsCallback c) {
         this.c = c;
     }
 
     @Override
-    public void b(int code, Object data) {
+    public void onResultReceived(int code, Object data) {
         new Handler(Looper.getMainLooper()).post(new DelayedDispatch(this, code, data, 1));
     }
 }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import androidx.media3.exoplayer.rtsp.*;
-import androidx.profileinstaller.c_2;
+import androidx.profileinstaller.ProfileInstaller;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,7 +130,7 @@ public class SourceEventsTest {
 
     @Test
     public void appSchedulesProfileInstallAndReportsResult() {
-        c_2.callback = (code, data) -> got.add(call(code, data));
+        ProfileInstaller.callback = (code, data) -> got.add(call(code, data));
         var looper = shadowOf(getMainLooper());
         looper.idle(); // runs the start App.onCreate posted
         long delay = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
@@ -138,6 +138,6 @@ public class SourceEventsTest {
         looper.idleFor(Duration.ofMillis(delay - 1));
         assertTrue(got.isEmpty());
         looper.idleFor(Duration.ofMillis(1));
-        assertEquals(List.of(call(c_2.NOTHING_WRITTEN, null)), got);
+        assertEquals(List.of(call(ProfileInstaller.NOTHING_WRITTEN, null)), got);
     }
 }

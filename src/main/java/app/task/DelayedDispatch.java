@@ -48,10 +48,10 @@ public final class DelayedDispatch implements Runnable {
                 final int i2 = this.position;
                 final Object obj = this.payload;
 
-                installer.c.b(i2, obj);
+                installer.c.onResultReceived(i2, obj);
                 return;
             default:
-                ((androidx.profileinstaller.c_2.c_3) this.target).b(this.position, this.payload);
+                ((androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) this.target).onResultReceived(this.position, this.payload);
                 return;
         }
     }

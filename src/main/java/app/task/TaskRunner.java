@@ -191,7 +191,7 @@ public final class TaskRunner implements Runnable {
                 Objects.requireNonNull(profileInstallerInitializer);
                 // On API 28 and later the handler comes from the initializer helper; earlier
                 // levels use a plain main-looper handler.
-                Handler mainHandler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler mainHandler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Delay is drawn from 5000 to 5999 ms, for example nextInt(1000) = 250 gives 5250
                 // ms.
                 int max = new Random().nextInt(Math.max(1000, 1)) + 5000;

@@ -8,16 +8,16 @@ import android.util.Log;
 
 import app.task.DelayedDispatch;
 
-public final class c_2 {
+public final class ProfileInstaller {
     public static final int NOTHING_WRITTEN = 0;
     // Where results end up; logged unless replaced.
-    public static c_3 callback = (code, data) -> Log.d("ProfileInstaller", "result " + code);
+    public static DiagnosticsCallback callback = (code, data) -> Log.d("ProfileInstaller", "result " + code);
 
-    public interface c_3 {
-        void b(int code, Object data);
+    public interface DiagnosticsCallback {
+        void onResultReceived(int code, Object data);
     }
 
-    public static void a(Context context, c_3 result) {
+    public static void writeProfile(Context context, DiagnosticsCallback result) {
         new Handler(Looper.getMainLooper()).post(new DelayedDispatch(result, NOTHING_WRITTEN, null, 2));
     }
 }
