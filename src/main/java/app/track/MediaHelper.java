@@ -3,6 +3,7 @@ package app.track;
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -123,7 +124,7 @@ public class MediaHelper implements Encoder, Reporter, Listener, Sink, Response 
             return "";
         }
         // Before API 21 the string is treated as a plain language code, not a full tag.
-        Locale locale = Util.SDK_INT >= 21 ? Locale.forLanguageTag(str) : new Locale(str);
+        Locale locale = Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Locale.forLanguageTag(str) : new Locale(str);
         Locale defaultLocale = Util.getDefaultLocale();
         str = locale.getDisplayName(defaultLocale);
         if (TextUtils.isEmpty(str)) {
@@ -308,7 +309,7 @@ public class MediaHelper implements Encoder, Reporter, Listener, Sink, Response 
         // The holder must be a ContentQuery. A null cursor or zero rows gives an immutable empty
         // map.
         ContentQuery contentQuery = (ContentQuery) this.holder;
-        Cursor query = contentQuery.contentResolver.query(contentQuery.uri, ContentQuery.projection, (String) null, (String[]) null, (String) null);
+        Cursor query = contentQuery.contentResolver.query(contentQuery.uri, ContentQuery.projection, null, null, null);
         if (query == null) {
             return Collections.emptyMap();
         }
@@ -413,8 +414,8 @@ public class MediaHelper implements Encoder, Reporter, Listener, Sink, Response 
             fileOutputStream.close();
             success = true;
         } catch (IOException ex) {
-            // Level 3 is Log.DEBUG; IOExceptions are logged only when that level is enabled.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            // IOExceptions are logged only when the debug level is enabled.
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", ex);
             }
         } finally {
