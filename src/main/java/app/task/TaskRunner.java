@@ -279,17 +279,17 @@ public final class TaskRunner implements Runnable {
                 DanmakuContext danmakuContext = videoActivity.danmakuContext;
                 // Stops the view before rebinding its context, parser and timer to the new danmaku
                 // text.
-                danmakuView.f();
-                danmakuView.v.context = danmakuContext;
-                DrawHandler drawHandler = danmakuView.v;
+                danmakuView.stop();
+                danmakuView.handler.context = danmakuContext;
+                DrawHandler drawHandler = danmakuView.handler;
                 drawHandler.parser = danmuParser;
                 Timer parserTimer = danmuParser.timer;
                 // A parser without its own timer keeps the handler's existing timer.
                 if (parserTimer != null) {
                     drawHandler.timer = parserTimer;
                 }
-                danmakuView.v.callback = danmakuView.x;
-                DrawHandler preparedHandler = danmakuView.v;
+                danmakuView.handler.callback = danmakuView.callback;
+                DrawHandler preparedHandler = danmakuView.handler;
                 preparedHandler.quitFlag = false;
                 Objects.requireNonNull(preparedHandler.context);
                 // A fresh ticker is created for each prepare, then message 5 starts the handler.

@@ -11,9 +11,9 @@ import java.util.List;
 import controller.DrawHandler;
 
 public class DanmakuView extends TextView {
-    public final DrawHandler v = new DrawHandler();
+    public final DrawHandler handler = new DrawHandler();
     public List<?> items = new ArrayList<>();
-    public final DrawHandler.Callback x = list -> {
+    public final DrawHandler.Callback callback = list -> {
         items = list;
         setText(list.size() + " danmaku");
     };
@@ -22,8 +22,8 @@ public class DanmakuView extends TextView {
         super(context, attrs);
     }
 
-    public void f() {
-        v.quitFlag = true;
-        v.removeCallbacksAndMessages(null);
+    public void stop() {
+        handler.quitFlag = true;
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -118,6 +118,6 @@ public class VideoActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.danmaku.f();
+        binding.danmaku.stop();
     }
 }

@@ -85,7 +85,7 @@ public class VideoActivityTest {
         new ActionRunner(a, dead, "a1", 4).run();
         new TaskRunner(a.controller, new Result(), 10).run();
         assertEquals("Error", a.binding.state.getText().toString());
-        DrawHandler h = a.binding.danmaku.v;
+        DrawHandler h = a.binding.danmaku.handler;
         Timer timer = h.timer;
         new TaskRunner(a, "<d p=\"1.5,1\">Hi</d>", 12).run();
         await(() -> a.binding.danmaku.items.size() == 1);
