@@ -1,5 +1,5 @@
 // Stand-in for the image loader's unit transcoder, which hands a resource on unchanged.
-package db;
+package com.bumptech.glide.load.resource.transcode;
 
-public final class a_2 {
+public final class UnitTranscoder {
 }

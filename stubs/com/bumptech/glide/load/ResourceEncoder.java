@@ -1,5 +1,5 @@
 // Stand-in for the image loader's resource encoder for values of type T.
-package x4;
+package com.bumptech.glide.load;
 
-public interface k_2<T> {
+public interface ResourceEncoder<T> {
 }
