@@ -24,21 +24,15 @@ public final class PairRunner implements Runnable {
 
     @Override 
     public final void run() {
-        final SourceList.ForwardingListener forwardingListener;
-        final Pair pair;
         switch (this.kind) {
             // Kind 0 reports keys loaded; any other kind reports keys removed.
             case 0:
-                forwardingListener = this.target;
-                pair = this.payload; 
-                SourceEventListener eventListener = forwardingListener.outer.eventListener;
-                eventListener.onDrmKeysLoaded(((Integer)pair.first).intValue(), (MediaSource.PeriodId)pair.second);
+                SourceEventListener eventListener = target.outer.eventListener;
+                eventListener.onDrmKeysLoaded(((Integer) payload.first).intValue(), (MediaSource.PeriodId) payload.second);
                 return;    
             default:
-                forwardingListener = this.target;
-                pair = this.payload; 
-                SourceEventListener eventListener2 = forwardingListener.outer.eventListener;
-                eventListener2.onDrmKeysRemoved(((Integer)pair.first).intValue(), (MediaSource.PeriodId)pair.second);
+                SourceEventListener eventListener2 = target.outer.eventListener;
+                eventListener2.onDrmKeysRemoved(((Integer) payload.first).intValue(), (MediaSource.PeriodId) payload.second);
                 return;  
         }
     }

@@ -17,40 +17,31 @@ public final class PairTaskSecond implements Runnable {
     public final int kind;
     public final SourceList.ForwardingListener target;
     public final Pair payload;
-    public final MediaLoadData sender;
+    public final MediaLoadData mediaLoadData;
 
     public PairTaskSecond(SourceList.ForwardingListener forwardingListener, Pair pair, MediaLoadData mediaLoadData, int kind) {
         super();
         this.kind = kind;
         this.target = forwardingListener;
         this.payload = pair;
-        this.sender = mediaLoadData;
+        this.mediaLoadData = mediaLoadData;
     }
 
     @Override 
     public final void run() {
-        final SourceList.ForwardingListener forwardingListener;
-        final Pair pair;
-        final MediaLoadData mediaLoadData;
         switch (this.kind) {
             case 0:
-                forwardingListener = this.target;
-                pair = this.payload; 
-                mediaLoadData = this.sender; 
-                SourceEventListener eventListener = forwardingListener.outer.eventListener;
-                int windowIndex = (Integer) pair.first;
-                MediaSource.PeriodId periodId = (MediaSource.PeriodId) pair.second;
+                SourceEventListener eventListener = target.outer.eventListener;
+                int windowIndex = (Integer) payload.first;
+                MediaSource.PeriodId periodId = (MediaSource.PeriodId) payload.second;
                 // Upstream discards need a period id and fail here when it is null; the
                 // format-change path performs no such check.
                 Objects.requireNonNull(periodId);
                 eventListener.onUpstreamDiscarded(windowIndex, periodId, mediaLoadData);
                 return;              
             default:
-                forwardingListener = this.target;
-                pair = this.payload; 
-                mediaLoadData = this.sender; 
-                SourceEventListener eventListener2 = forwardingListener.outer.eventListener;
-                eventListener2.onDownstreamFormatChanged(((Integer)pair.first).intValue(), (MediaSource.PeriodId)pair.second, mediaLoadData);
+                SourceEventListener eventListener2 = target.outer.eventListener;
+                eventListener2.onDownstreamFormatChanged(((Integer) payload.first).intValue(), (MediaSource.PeriodId) payload.second, mediaLoadData);
         }
     }
 }

@@ -10,29 +10,25 @@ import util.ListenerSet;
 public final class PlayerInfoNotifier implements ListenerSet.Event {
 
     public final int kind;
-    public final PlaybackInfo player;
+    public final PlaybackInfo playbackInfo;
 
     public PlayerInfoNotifier(PlaybackInfo playbackInfo, int kind) {
         super();
         this.kind = kind;
-        this.player = playbackInfo;
+        this.playbackInfo = playbackInfo;
     }
 
     @Override
     public final void invoke(Object obj) {
-        final PlaybackInfo playbackInfo;
         switch (this.kind) {
             case 0:
-            playbackInfo = this.player; 
             ((Player.Listener) obj).onPlaybackParametersChanged(playbackInfo.playbackParameters);
             return;
             case 1:
-            playbackInfo = this.player; 
             ((Player.Listener) obj).onPlayerErrorChanged(playbackInfo.playbackError);
             return;  
             // Any kind other than 0 or 1 reports the playback state.
             default:
-            playbackInfo = this.player; 
             ((Player.Listener) obj).onPlaybackStateChanged(playbackInfo.playbackState);
         }
     }
