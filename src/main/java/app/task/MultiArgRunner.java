@@ -10,17 +10,17 @@ import update.Updater;
 public final class MultiArgRunner implements Runnable {
 
     public final int kind;
-    public final Object a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
+    public final Object target;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
-    public MultiArgRunner(Object a, Object b, Object c, Object d, int kind) {
+    public MultiArgRunner(Object target, Object first, Object second, Object third, int kind) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.target = target;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class MultiArgRunner implements Runnable {
         switch (this.kind) {
             case 2:
                 // Shows the update dialog: updater, activity, version name, description.
-                ((Updater) this.a).show((Activity) this.b, (String) this.c, (String) this.d);
+                ((Updater) this.target).show((Activity) this.first, (String) this.second, (String) this.third);
                 return;
         }
     }

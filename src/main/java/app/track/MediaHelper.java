@@ -59,15 +59,15 @@ public class MediaHelper implements Encoder, Reporter, Listener, Sink, Response 
     }
 
     // The kind selects which object this helper wraps; kind 10 leaves it empty.
-    public MediaHelper(int i) {
+    public MediaHelper(int kind) {
         // Kind 1 holds a HashMap, 4 the app Resources, 11 a ByteArrayOutputStream and 10 nothing
         // (holder stays null). Any other kind holds an ArrayDeque.
-        if (i != 1) {
-            if (i != 4) {
-                if (i == 10) {
+        if (kind != 1) {
+            if (kind != 4) {
+                if (kind == 10) {
                     return;
                 }
-                if (i != 11) {
+                if (kind != 11) {
                     this.holder = new ArrayDeque<>();
                 } else {
                     this.holder = new ByteArrayOutputStream();
@@ -119,24 +119,24 @@ public class MediaHelper implements Encoder, Reporter, Listener, Sink, Response 
      * Empty or "und" gives "". Otherwise the tag is shown in the default locale with its first
      * character upper-cased, e.g. "english" becomes "English".
      */
-    public final String getLanguageName(String str) {
-        if (TextUtils.isEmpty(str) || "und".equals(str)) {
+    public final String getLanguageName(String language) {
+        if (TextUtils.isEmpty(language) || "und".equals(language)) {
             return "";
         }
         // Before API 21 the string is treated as a plain language code, not a full tag.
-        Locale locale = Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Locale.forLanguageTag(str) : new Locale(str);
+        Locale locale = Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Locale.forLanguageTag(language) : new Locale(language);
         Locale defaultLocale = Util.getDefaultLocale();
-        str = locale.getDisplayName(defaultLocale);
-        if (TextUtils.isEmpty(str)) {
+        String name = locale.getDisplayName(defaultLocale);
+        if (TextUtils.isEmpty(name)) {
             return "";
         }
         try {
             // Cutting at a code point keeps a surrogate pair whole. Strings too short for that
             // come back unchanged.
-            int offsetByCodePoints = str.offsetByCodePoints(0, 1);
-            return str.substring(0, offsetByCodePoints).toUpperCase(defaultLocale) + str.substring(offsetByCodePoints);
+            int offsetByCodePoints = name.offsetByCodePoints(0, 1);
+            return name.substring(0, offsetByCodePoints).toUpperCase(defaultLocale) + name.substring(offsetByCodePoints);
         } catch (IndexOutOfBoundsException unused) {
-            return str;
+            return name;
         }
     }
 
@@ -144,8 +144,8 @@ public class MediaHelper implements Encoder, Reporter, Listener, Sink, Response 
      * The argument must not be null, because switching on a null String throws
      * NullPointerException. Unknown types are returned as is.
      */
-    public final String mimeTypeToLabel(String str) {
-        switch (str) {
+    public final String mimeTypeToLabel(String mimeType) {
+        switch (mimeType) {
             case "video/mp4":
                 return "MP4";
             case "audio/mpeg":
@@ -223,7 +223,7 @@ public class MediaHelper implements Encoder, Reporter, Listener, Sink, Response 
             case "text/vtt":
                 return "VTT";
             default:
-                return str;
+                return mimeType;
         }
     }
 
@@ -231,20 +231,20 @@ public class MediaHelper implements Encoder, Reporter, Listener, Sink, Response 
      * Needs a Resources holder. Below 1 gives "", 6 or 7 give 5.1, 8 gives 7.1, and 3 to 5 or
      * above 8 give generic surround.
      */
-    public final String getChannelLabel(int i) {
-        if (i < 1) {
+    public final String getChannelLabel(int channelCount) {
+        if (channelCount < 1) {
             return "";
         }
-        if (i == 1) {
+        if (channelCount == 1) {
             return ((Resources) this.holder).getString(R.string.exo_track_mono);
         }
-        if (i == 2) {
+        if (channelCount == 2) {
             return ((Resources) this.holder).getString(R.string.exo_track_stereo);
         }
-        if (i == 6 || i == 7) {
+        if (channelCount == 6 || channelCount == 7) {
             return ((Resources) this.holder).getString(R.string.exo_track_surround_5_point_1);
         }
-        if (i != 8) {
+        if (channelCount != 8) {
             return ((Resources) this.holder).getString(R.string.exo_track_surround);
         }
         return ((Resources) this.holder).getString(R.string.exo_track_surround_7_point_1);
@@ -253,21 +253,21 @@ public class MediaHelper implements Encoder, Reporter, Listener, Sink, Response 
     /**
      * -1 in either dimension means unknown and gives "".
      */
-    public final String getResolutionLabel(int i, int i2) {
-        if (i == -1 || i2 == -1) {
+    public final String getResolutionLabel(int width, int height) {
+        if (width == -1 || height == -1) {
             return "";
         }
-        return ((Resources) this.holder).getString(R.string.exo_track_resolution, i, i2);
+        return ((Resources) this.holder).getString(R.string.exo_track_resolution, width, height);
     }
 
     /**
      * Converts bits per second to megabits, e.g. 2500000 becomes 2.5. Zero or negative gives "".
      */
-    public final String getBitrateLabel(int i) {
-        if (i <= 0) {
+    public final String getBitrateLabel(int bitrate) {
+        if (bitrate <= 0) {
             return "";
         }
-        return ((Resources) this.holder).getString(R.string.exo_track_bitrate, ((float) i) / 1000000.0f);
+        return ((Resources) this.holder).getString(R.string.exo_track_bitrate, ((float) bitrate) / 1000000.0f);
     }
 
     /**
@@ -355,8 +355,8 @@ public class MediaHelper implements Encoder, Reporter, Listener, Sink, Response 
     }
 
     @Override
-    public final void setContentType(String str) {
-        ((Response) this.holder).setContentType(str);
+    public final void setContentType(String type) {
+        ((Response) this.holder).setContentType(type);
     }
 
     @Override
@@ -438,7 +438,7 @@ public class MediaHelper implements Encoder, Reporter, Listener, Sink, Response 
     }
 
     @Override
-    public void setBufferSize(int i) {
-        ((Response) this.holder).setBufferSize(i);
+    public void setBufferSize(int size) {
+        ((Response) this.holder).setBufferSize(size);
     }
 }
