@@ -2,9 +2,9 @@ package app.auth;
 
 import android.hardware.fingerprint.FingerprintManager;
 
-import androidx.biometric.r;
-import androidx.biometric.s_2;
-import androidx.biometric.u_2;
+import androidx.biometric.AuthenticationCallbackProvider;
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import java.security.Signature;
@@ -14,7 +14,7 @@ import javax.crypto.Mac;
 
 /**
  * Forwards each framework fingerprint event to the wrapped callback, which must be an
- * androidx.biometric.a_2.
+ * AuthenticationCallbackProvider.
  */
 public final class FingerprintCallback extends FingerprintManager.AuthenticationCallback {
 
@@ -26,53 +26,53 @@ public final class FingerprintCallback extends FingerprintManager.Authentication
 
     @Override
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
-        ((androidx.biometric.a_2) this.callback).a.c.a(errorCode, errString);
+        ((AuthenticationCallbackProvider) this.callback).viewModel.callbackListener.onError(errorCode, errString);
     }
 
     @Override
     public final void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
-        u_2.b_2 listener = (u_2.b_2) ((androidx.biometric.a_2) this.callback).a.c;
-        // Help text is published only while listener.a still yields a model. Its holder field t is
-        // created on first use.
-        if (listener.a.get() != null) {
-            u_2 model = listener.a.get();
-            if (model.t == null) {
-                model.t = new MutableLiveData<>();
+        BiometricViewModel.CallbackListener listener = ((AuthenticationCallbackProvider) this.callback).viewModel.callbackListener;
+        // Help text is published only while the listener's view model reference still yields a
+        // model. Its help message holder is created on first use.
+        if (listener.viewModelRef.get() != null) {
+            BiometricViewModel model = listener.viewModelRef.get();
+            if (model.authenticationHelpMessage == null) {
+                model.authenticationHelpMessage = new MutableLiveData<>();
             }
 
-            u_2.o(model.t, helpString);
+            BiometricViewModel.updateValue(model.authenticationHelpMessage, helpString);
         }
     }
 
     @Override
     public final void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         Fingerprint.CryptoResult cryptoResult = Fingerprint.CryptoUtils.unwrapCryptoObject(Fingerprint.CryptoUtils.getCryptoObject(result));
-        androidx.biometric.a_2 provider = (androidx.biometric.a_2) this.callback;
+        AuthenticationCallbackProvider provider = (AuthenticationCallbackProvider) this.callback;
         // Wrap whichever crypto primitive the result carries: cipher first, then signature, then mac.
-        s_2 cryptoObject = null;
+        BiometricPrompt.CryptoObject cryptoObject = null;
         // With no crypto object in the result, null is wrapped and passed on.
         if (cryptoResult != null) {
             Cipher cipher = cryptoResult.cipher;
             if (cipher != null) {
-                cryptoObject = new s_2(cipher);
+                cryptoObject = new BiometricPrompt.CryptoObject(cipher);
             } else {
                 Signature signature = cryptoResult.signature;
                 if (signature != null) {
-                    cryptoObject = new s_2(signature);
+                    cryptoObject = new BiometricPrompt.CryptoObject(signature);
                 } else {
                     Mac mac = cryptoResult.mac;
                     if (mac != null) {
-                        cryptoObject = new s_2(mac);
+                        cryptoObject = new BiometricPrompt.CryptoObject(mac);
                     }
                 }
             }
         }
-        r authResult = new r(cryptoObject, 2);
-        provider.a.c.c(authResult);
+        BiometricPrompt.AuthenticationResult authResult = new BiometricPrompt.AuthenticationResult(cryptoObject, 2);
+        provider.viewModel.callbackListener.onSuccess(authResult);
     }
 
     @Override
     public final void onAuthenticationFailed() {
-        ((androidx.biometric.a_2) this.callback).a.c.b();
+        ((AuthenticationCallbackProvider) this.callback).viewModel.callbackListener.onFailure();
     }
 }

@@ -15,13 +15,13 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintTest {
-    private final u_2 model = new u_2();
+    private final BiometricViewModel model = new BiometricViewModel();
 
-    private r succeed(CryptoObject crypto) {
+    private BiometricPrompt.AuthenticationResult succeed(CryptoObject crypto) {
         var ctx = RuntimeEnvironment.getApplication();
-        Fingerprint.authenticate(ctx, crypto, null, new a_2(model));
+        Fingerprint.authenticate(ctx, crypto, null, new AuthenticationCallbackProvider(model));
         ((ShadowFingerprintManager) Shadow.extract(ctx.getSystemService("fingerprint"))).authenticationSucceeds();
-        return (r) model.result.value;
+        return (BiometricPrompt.AuthenticationResult) model.result.value;
     }
 
     @Test
@@ -29,10 +29,10 @@ public class FingerprintTest {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         Signature signature = Signature.getInstance("SHA256withRSA");
         Mac mac = Mac.getInstance("HmacSHA256");
-        assertSame(cipher, succeed(new CryptoObject(cipher)).a.cipher);
-        assertSame(signature, succeed(new CryptoObject(signature)).a.signature);
-        assertSame(mac, succeed(new CryptoObject(mac)).a.mac);
-        assertNull(succeed(null).a);
+        assertSame(cipher, succeed(new CryptoObject(cipher)).cryptoObject.cipher);
+        assertSame(signature, succeed(new CryptoObject(signature)).cryptoObject.signature);
+        assertSame(mac, succeed(new CryptoObject(mac)).cryptoObject.mac);
+        assertNull(succeed(null).cryptoObject);
     }
 
     @Test
@@ -44,9 +44,9 @@ public class FingerprintTest {
         cb.onAuthenticationError(7, "locked");
         assertEquals(Pair.create(7, "locked"), model.error.value);
         cb.onAuthenticationHelp(1, "move finger");
-        assertEquals("move finger", model.t.value);
-        model.c.a.clear(); // the prompt is gone
+        assertEquals("move finger", model.authenticationHelpMessage.value);
+        model.callbackListener.viewModelRef.clear(); // the prompt is gone
         cb.onAuthenticationHelp(1, "again");
-        assertEquals("move finger", model.t.value);
+        assertEquals("move finger", model.authenticationHelpMessage.value);
     }
 }
