@@ -2,6 +2,8 @@ package app.task;
 
 import android.util.Pair;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 
 import java.util.Objects;
@@ -77,7 +79,7 @@ public final class ActionRunner implements Runnable {
                 return;
             case 3:
                 final SiteViewModel siteViewModel = (SiteViewModel) this.target;
-                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) this.first;
+                final MutableLiveData liveData = (MutableLiveData) this.first;
                 final Callable callable = (Callable) this.second;
 
                 Objects.requireNonNull(siteViewModel);

@@ -2,6 +2,8 @@ package app.task;
 
 import android.util.Pair;
 
+import androidx.profileinstaller.ProfileInstaller;
+
 import source.MediaSource;
 
 /**
@@ -51,7 +53,7 @@ public final class DelayedDispatch implements Runnable {
                 installer.c.onResultReceived(i2, obj);
                 return;
             default:
-                ((androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) this.target).onResultReceived(this.position, this.payload);
+                ((ProfileInstaller.DiagnosticsCallback) this.target).onResultReceived(this.position, this.payload);
                 return;
         }
     }

@@ -266,7 +266,7 @@ public final class TaskRunner implements Runnable {
                     wordAdapter.items.remove(8);
                     wordAdapter.notifyItemRemoved(8);
                 }
-                ((SearchActivity) wordAdapter.listener).onDataChanged(wordAdapter.getItemCount());
+                wordAdapter.listener.onDataChanged(wordAdapter.getItemCount());
                 // The trimmed list is persisted as JSON after every search.
                 Prefs.put("keyword", App.instance.gson.toJson(wordAdapter.items));
                 return;
