@@ -95,7 +95,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void searchJob() throws Exception {
+    public void searchShowsEverySiteAndOpensVideos() throws Exception {
         server();
         SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
         CollectActivity star = search(s, "star");
@@ -164,7 +164,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void categoryJob() throws Exception {
+    public void categoryPagesFoldersAndOpensVideos() throws Exception {
         server();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         VodActivity.start(home, "a", App.instance.gson.fromJson("{categories:[{typeId:'1'}]}", Result.class));
@@ -183,7 +183,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void folderJob() throws Exception {
+    public void foldersCountTheirOwnPagesAndBackRestores() throws Exception {
         server();
         SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
         CollectActivity box = search(s, "box");
