@@ -12,12 +12,12 @@ public final class ActionNotifier implements ListenerSet.Event {
 
     public final int kind;
     public final Object target;
-    public final int position;
+    public final int value;
 
-    public ActionNotifier(Object target, int position, int kind) {
+    public ActionNotifier(Object target, int value, int kind) {
         this.kind = kind;
         this.target = target;
-        this.position = position;
+        this.value = value;
     }
 
     @Override
@@ -26,16 +26,16 @@ public final class ActionNotifier implements ListenerSet.Event {
         switch (this.kind) {
             case 0:
                 final PlaybackInfo playbackInfo = (PlaybackInfo)this.target;
-                i = this.position;
+                i = this.value;
                 final Player.Listener listener = (Player.Listener)obj;
 
-                // The position field is passed to the listener as the play-when-ready change
+                // The value is passed to the listener as the play-when-ready change
                 // reason.
                 listener.onPlayWhenReadyChanged(playbackInfo.playWhenReady, i);
                 return;
             default:
                 final AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime)this.target;
-                i = this.position;
+                i = this.value;
                 final AnalyticsListener analyticsListener = (AnalyticsListener) obj;
 
                 // The legacy callback fires before the one carrying the event time and state.

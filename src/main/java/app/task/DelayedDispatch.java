@@ -14,13 +14,13 @@ public final class DelayedDispatch implements Runnable {
 
     public final int kind;
     public final Object target;
-    public final int position;
+    public final int value;
     public final Object payload;
 
-    public DelayedDispatch(Object target, int position, Object payload, int kind) {
+    public DelayedDispatch(Object target, int value, Object payload, int kind) {
         this.kind = kind;
         this.target = target;
-        this.position = position;
+        this.value = value;
         this.payload = payload;
     }
 
@@ -31,7 +31,7 @@ public final class DelayedDispatch implements Runnable {
         this.kind = 0;
         this.target = forwardingListener;
         this.payload = pair;
-        this.position = i;
+        this.value = i;
     }
 
     @Override
@@ -40,20 +40,20 @@ public final class DelayedDispatch implements Runnable {
             case 0:
                 final SourceList.ForwardingListener forwardingListener = (SourceList.ForwardingListener) this.target;
                 final Pair pair = (Pair) this.payload;
-                final int i = this.position;
+                final int i = this.value;
 
-                // The position field carries the state value passed with the event.
+                // The value is the state passed with the event.
                 forwardingListener.outer.eventListener.onDrmSessionAcquired(((Integer) pair.first).intValue(),(MediaSource.PeriodId) pair.second, i);
                 return;
             case 1:
                 final androidx.profileinstaller.b_2 installer = (androidx.profileinstaller.b_2) this.target;
-                final int i2 = this.position;
+                final int i2 = this.value;
                 final Object obj = this.payload;
 
                 installer.c.onResultReceived(i2, obj);
                 return;
             default:
-                ((ProfileInstaller.DiagnosticsCallback) this.target).onResultReceived(this.position, this.payload);
+                ((ProfileInstaller.DiagnosticsCallback) this.target).onResultReceived(this.value, this.payload);
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class SideSheetBehavior {
         });
     }
 
-    public void y(int state) {
+    public void setState(int state) {
         this.state = state;
         sheet.setVisibility(state == STATE_HIDDEN ? View.GONE : View.VISIBLE);
     }
