@@ -26,8 +26,7 @@ import com.fongmi.android.tv.ui.custom.CustomSelector;
 import com.fongmi.android.tv.ui.custom.PageScroller;
 import com.fongmi.android.tv.ui.presenter.FilterPresenter;
 import com.fongmi.android.tv.ui.presenter.VodPresenter;
-
-import d9.e0_2;
+import com.google.common.collect.Lists;
 
 import databinding.GridFragmentBinding;
 
@@ -131,15 +130,15 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
         if (added) {
             return;
         }
-        ArrayList arrayList = new ArrayList();
-        for (List part : e0_2.c(list, Columns.get(style))) {
+        ArrayList rows = new ArrayList();
+        for (List part : Lists.partition(list, Columns.get(style))) {
             ArrayObjectAdapter newRow = new ArrayObjectAdapter(new VodPresenter(this, style));
             this.rowAdapter = newRow;
             newRow.setItems(part);
-            arrayList.add(new ListRow(this.rowAdapter));
+            rows.add(new ListRow(this.rowAdapter));
         }
         ArrayObjectAdapter objectAdapter = this.adapter;
-        objectAdapter.addAll(objectAdapter.size(), arrayList);
+        objectAdapter.addAll(objectAdapter.size(), rows);
     }
 
     @Override
@@ -196,10 +195,9 @@ public class CategoryFragment extends BaseFragment implements PageScroller.Callb
     @Override
     public final void onItemClick(VideoItem item) {
         if (item.isFolder()) {
-            ArrayList arrayList = navStack;
             // Pushes the folder with the current grid position. From then on getTypeId and reload
             // use this folder's id.
-            arrayList.add(new FolderEntry(item, binding.recycler.getSelectedPosition()));
+            navStack.add(new FolderEntry(item, binding.recycler.getSelectedPosition()));
             binding.recycler.setMoveTop(false);
             // The folder's pages are counted from 1 again, as in reload.
             scrollListener.page = 1;

@@ -26,8 +26,7 @@ import com.fongmi.android.tv.ui.custom.CustomRowPresenter;
 import com.fongmi.android.tv.ui.custom.CustomSelector;
 import com.fongmi.android.tv.ui.custom.PageScroller;
 import com.fongmi.android.tv.ui.presenter.VodPresenter;
-
-import d9.e0_2;
+import com.google.common.collect.Lists;
 
 import databinding.GridFragmentBinding;
 
@@ -139,17 +138,17 @@ public class SearchFragment extends BaseFragment implements PageScroller.Callbac
         // New rows are only built while the activity exists and is not finishing. Otherwise those
         // items are dropped.
         if (!added && getActivity() != null && !getActivity().isFinishing()) {
-            ArrayList arrayList = new ArrayList();
-            for (List part : e0_2.c(list, Columns.getDefault())) {
+            ArrayList rows = new ArrayList();
+            for (List part : Lists.partition(list, Columns.getDefault())) {
                 ArrayObjectAdapter newRow = new ArrayObjectAdapter(new VodPresenter(this, Style.getDefault()));
                 // After the loop, rowAdapter points at the last chunk, so the next call tops up
                 // that row.
                 this.rowAdapter = newRow;
                 newRow.setItems(part);
-                arrayList.add(new ListRow(this.rowAdapter));
+                rows.add(new ListRow(this.rowAdapter));
             }
             ArrayObjectAdapter objectAdapter = this.adapter;
-            objectAdapter.addAll(objectAdapter.size(), arrayList);
+            objectAdapter.addAll(objectAdapter.size(), rows);
         }
     }
 
