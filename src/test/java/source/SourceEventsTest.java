@@ -115,17 +115,17 @@ public class SourceEventsTest {
 
     @Test
     public void rtspTrackSetupRegistersLoaderAndContinues() {
-        f_2 period = new f_2(new d());
-        g_2.a_2 loader = new g_2.a_2();
-        new b_2(main, new BoundAction(new f_2.d(period))).a("s1", new a_2(7, loader));
-        f_2 bare = new f_2(new d());
-        f_2.d listener = new f_2.d(bare);
-        new b_2(main, new BoundAction(listener)).a("s2", new a_2(8, null));
+        RtspMediaPeriod period = new RtspMediaPeriod(new RtspClient());
+        RtspMessageChannel.InterleavedBinaryDataListener loader = new RtspMessageChannel.InterleavedBinaryDataListener();
+        new RtpDataLoadable(main, new BoundAction(new RtspMediaPeriod.RtpLoadInfo(period))).onTransportReady("s1", new RtpDataChannel(7, loader));
+        RtspMediaPeriod bare = new RtspMediaPeriod(new RtspClient());
+        RtspMediaPeriod.RtpLoadInfo listener = new RtspMediaPeriod.RtpLoadInfo(bare);
+        new RtpDataLoadable(main, new BoundAction(listener)).onTransportReady("s2", new RtpDataChannel(8, null));
         idle();
-        assertSame(loader, period.v.B.s.get(7));
-        assertTrue(period.N && period.continued);
+        assertSame(loader, period.rtspClient.messageChannel.interleavedBinaryDataListeners.get(7));
+        assertTrue(period.isUsingRtpTcp && period.continued);
         // Without a loader nothing is registered, but the period still continues.
-        assertEquals(call("s2", 0, false, true), call(listener.c, bare.v.B.s.size(), bare.N, bare.continued));
+        assertEquals(call("s2", 0, false, true), call(listener.transport, bare.rtspClient.messageChannel.interleavedBinaryDataListeners.size(), bare.isUsingRtpTcp, bare.continued));
     }
 
     @Test

@@ -3,6 +3,11 @@ package app.task;
 import android.util.Pair;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.media3.exoplayer.rtsp.RtpDataChannel;
+import androidx.media3.exoplayer.rtsp.RtpDataLoadable;
+import androidx.media3.exoplayer.rtsp.RtspClient;
+import androidx.media3.exoplayer.rtsp.RtspMediaPeriod;
+import androidx.media3.exoplayer.rtsp.RtspMessageChannel;
 
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 
@@ -60,22 +65,22 @@ public final class ActionRunner implements Runnable {
                 dispatcher.listener.onInputFormatChanged(format, evaluation);
                 return;
             case 2:
-                final androidx.media3.exoplayer.rtsp.b_2 rtspCallback = (androidx.media3.exoplayer.rtsp.b_2) this.target;
-                final String value = (String) this.first;
-                final androidx.media3.exoplayer.rtsp.a_2 rtspTrack = (androidx.media3.exoplayer.rtsp.a_2) this.second;
+                final RtpDataLoadable loadable = (RtpDataLoadable) this.target;
+                final String transport = (String) this.first;
+                final RtpDataChannel channel = (RtpDataChannel) this.second;
 
-                androidx.media3.exoplayer.rtsp.f_2.d listener = (androidx.media3.exoplayer.rtsp.f_2.d) ((BoundAction) rtspCallback.c).target;
-                listener.c = value;
-                androidx.media3.exoplayer.rtsp.g_2.a_2 loader = rtspTrack.k();
-                // A loader is registered under its track id only when the track has one; the final
-                // call runs either way.
-                if (loader != null) {
-                    androidx.media3.exoplayer.rtsp.d client = listener.this$0.v;
-                    int trackId = rtspTrack.d();
-                    client.B.s.put(trackId, loader);
-                    listener.this$0.N = true;
+                RtspMediaPeriod.RtpLoadInfo loadInfo = (RtspMediaPeriod.RtpLoadInfo) loadable.eventListener.target;
+                loadInfo.transport = transport;
+                RtspMessageChannel.InterleavedBinaryDataListener dataListener = channel.getInterleavedBinaryDataListener();
+                // A channel's data listener is registered under its local port only when it has one;
+                // the final call runs either way.
+                if (dataListener != null) {
+                    RtspClient client = loadInfo.this$0.rtspClient;
+                    int localPort = channel.getLocalPort();
+                    client.messageChannel.interleavedBinaryDataListeners.put(localPort, dataListener);
+                    loadInfo.this$0.isUsingRtpTcp = true;
                 }
-                listener.this$0.k();
+                loadInfo.this$0.maybeSetupTracks();
                 return;
             case 3:
                 final SiteViewModel siteViewModel = (SiteViewModel) this.target;
