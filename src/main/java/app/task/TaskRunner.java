@@ -194,9 +194,9 @@ public final class TaskRunner implements Runnable {
                 Handler mainHandler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Delay is drawn from 5000 to 5999 ms, for example nextInt(1000) = 250 gives 5250
                 // ms.
-                int max = new Random().nextInt(Math.max(1000, 1)) + 5000;
+                int delay = new Random().nextInt(1000) + 5000;
                 androidx.activity.k_2 task = new androidx.activity.k_2(context, 14);
-                mainHandler.postDelayed(task, (long) max);
+                mainHandler.postDelayed(task, delay);
                 return;
             case 8:
                 final Updater updater = (Updater) this.target;
